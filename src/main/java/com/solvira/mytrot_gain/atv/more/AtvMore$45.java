@@ -1,0 +1,66 @@
+package com.solvira.mytrot_gain.atv.more;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
+import com.solvira.mytrot_gain.util.Alert;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * On success, starts the share one second later. On a nonzero code it shows the server message and
+ * never shares.
+ */
+public class AtvMore$45 extends CustomJsonHttpResponseHandler
+{
+	public final AtvMore atvMore;
+	public final Dialog dialog;
+
+	public AtvMore$45(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog)
+	{
+		super(paramContext, paramString);
+		this.atvMore = atvMore;
+		this.dialog = dialog;
+	}
+
+	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	{
+		a.dismiss(dialog);
+	}
+
+	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	{
+		a.dismiss(dialog);
+
+		if (paramInt != 0)
+		{
+			Alert localAlert = new Alert();
+			// This close listener does nothing, so closing the alert has no further effect.
+			localAlert._closeListener = new InterfaceSet$OnCloseListener()
+			{
+				public void onClose(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+				{
+				}
+			};
+
+			localAlert.showAlert(atvMore, paramString);
+			return;
+		}
+		// Handler() binds to the current thread's looper, so this callback's thread must have one.
+		new Handler().postDelayed(new Runnable()
+		{
+			public void run()
+			{
+				atvMore.mediaShareKakaoLink();
+			}
+		}, 1000L);
+	}
+}

@@ -1,0 +1,39 @@
+package com.solvira.mytrot_gain.atv.more;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * Its only action, on success or failure alike, is passing the dialog to a.dismiss. The code,
+ * message and data are ignored.
+ */
+public class AtvMore$46 extends CustomJsonHttpResponseHandler
+{
+	public final AtvMore atvMore;
+	public final Dialog dialog;
+
+	public AtvMore$46(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog)
+	{
+		super(paramContext, paramString);
+		this.atvMore = atvMore;
+		this.dialog = dialog;
+	}
+
+	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	{
+		a.dismiss(dialog);
+	}
+
+	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	{
+		a.dismiss(dialog);
+	}
+}

@@ -1,0 +1,63 @@
+package com.solvira.mytrot_gain.atv.more;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
+import com.solvira.mytrot_gain.util.Alert;
+import com.solvira.mytrot_gain.util.FormatUtil;
+import com.solvira.mytrot_gain.util.SPUtil;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * Stores the response's data object as the user info and rebinds the screen. A nonzero code only
+ * shows the message.
+ */
+public class AtvMore$49 extends CustomJsonHttpResponseHandler
+{
+	public final AtvMore atvMore;
+	public final Dialog dialog;
+	public final String name;
+
+	public AtvMore$49(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog, final String name)
+	{
+		super(paramContext, paramString);
+		this.atvMore = atvMore;
+		this.dialog = dialog;
+		this.name = name;
+	}
+
+	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	{
+		a.dismiss(dialog);
+	}
+
+	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	{
+		a.dismiss(dialog);
+		if (paramInt != 0)
+		{
+			new Alert().showAlert(atvMore, paramString);
+			return;
+		}
+		JSONObject localJSONObject1 = a.getJSONObject(paramJSONObject, "data");
+		if (paramInt == 0)
+		{
+			SPUtil.getInstance().setUserInfo(atvMore, localJSONObject1);
+
+			atvMore.setDataBinding();
+		}
+
+		// Runs after setDataBinding, so a non-empty name is the last value written to the artist
+		// label. An empty name leaves the label as rebound.
+		if (!FormatUtil.isNullorEmpty(name))
+		{
+			atvMore._txtArtist.setText(name);
+		}
+	}
+}

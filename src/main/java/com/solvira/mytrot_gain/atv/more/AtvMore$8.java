@@ -1,0 +1,33 @@
+package com.solvira.mytrot_gain.atv.more;
+
+import android.view.View;
+
+import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.common.InterfaceSet$OnClickJsonListener;
+
+import org.json.JSONObject;
+
+/**
+ * Opens the pick-purchase popup for a tapped item, passing the item's "no" and "name".
+ */
+public class AtvMore$8 implements InterfaceSet$OnClickJsonListener {
+
+
+    public AtvMore$8(AtvMore atvMore) {
+        this.this$0 = atvMore;
+    }
+
+    public final AtvMore this$0;
+
+    @Override
+    public void onClick(View v, int position, JSONObject json) {
+        // A tap that delivers no item is ignored.
+        if (json != null) {
+            int cd = a.getInteger(json, "no");
+            String price_name = a.getString(json, "name");
+
+            //투표권 구매창 오픈
+            this$0.showPopPickBuy(cd, price_name);
+        }
+    }
+}
