@@ -104,6 +104,8 @@ public class AtvMore extends AtvBase {
 	public long _adClickTime = -1;
 
 	public List<String> _myItemList = new ArrayList<>();
+	// invite text of the last share tap, for mediaShareKakaoLink
+	public String _shareText = "";
 	public TextView _txtVersion, _txtLevel, _txtExpStart, _txtExpEnd, _txtWidraw;
 	public View _baseStarRoom;
 	public TextView _txtStarRoom;
@@ -811,6 +813,7 @@ public class AtvMore extends AtvBase {
 				// and %s for the download link. Adding a %d or %s to any template breaks this
 				// call.
 				final String shareText = String.format(shareControl, _heart_recommend, _heart_recommend_rcv, rcmdCode, shareYoutubeUrl);
+				_shareText = shareText;
 
 
 				String strMsg = "추천인 코드와 간단한 소개 문구가\n클립보드에 복사되었습니다.\n\n" +
@@ -1234,6 +1237,14 @@ public class AtvMore extends AtvBase {
 		}
 	}
 
+	// 초대 문구 공유: the system share chooser takes the place of KakaoLink.
+	public void mediaShareKakaoLink() {
+		Intent sendIntent = new Intent(Intent.ACTION_SEND);
+		sendIntent.setType("text/plain");
+		sendIntent.putExtra(Intent.EXTRA_TEXT, _shareText);
+		startActivity(Intent.createChooser(sendIntent, "친구에게 공유하기"));
+	}
+
 	// 최애 가수 선택
 	private void showVoteArtist() {
 		JSONObject jsoUser = SPUtil.getInstance().readJSONObject(AtvMore.this, "spu.pn.user", "SPU_K_USER_INFO");
@@ -1278,6 +1289,27 @@ public class AtvMore extends AtvBase {
 				}
 			}
 		});
+	}
+
+	// Owned item (sku) from memberItem_get_all.
+	public boolean isSKU(String sku) {
+		return _myItemList.contains(sku);
+	}
+
+	// 투표권 구매창 오픈: purchases are made on the payment screen, so the popup leads there.
+	public void showPopPickBuy(int no, String name) {
+		Alert alert = new Alert();
+		alert._closeListener = new InterfaceSet$OnCloseListener() {
+			@Override
+			public void onClose(DialogInterface dialog, int which) {
+				if(which == 1){
+					Intent intent = new Intent();
+					intent.setClass(AtvMore.this, AtvPayment.class);
+					startActivity(intent);
+				}
+			}
+		};
+		alert.showAlert(this, name + "\n\n상품 결제 화면으로 이동하시겠습니까?", false, new String[]{"확인", "취소"});
 	}
 
 	@Override
@@ -1478,6 +1510,35 @@ public class AtvMore extends AtvBase {
 		});
 
 
+	}
+
+	/**
+	 * The draw panel shows only while the board is open and full-screen ads are "Y", the same rule
+	 * init() applies.
+	 */
+	public void setEventBoardVisible() {
+		if(SPUtil.getInstance().isAvailableBoard(this) && SPUtil.getInstance().getAdFullScreen(this).equals("Y")){
+			_baseEventPP.setVisibility(View.VISIBLE);
+		}else{
+			_baseEventPP.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * After the time-cheat ad: moves the draw wait forward, then reloads the member (which also
+	 * reloads the draw list).
+	 */
+	public void callApi_member_recharge() {
+		Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).ppobkki_run_time_cheat(SPUtil.getInstance().getUserNoEnc(this));
+		Dialog dialog = a.show(this, null);
+		call.enqueue(new AtvMore$52(this, this, call.toString(), dialog));
+	}
+
+	/**
+	 * Receives the data of a member-groups reply (AtvMore$53). No screen here shows member groups,
+	 * so nothing is kept.
+	 */
+	public void callApi_member_joined_groups_info(JSONObject data) {
 	}
 
 	@Override

@@ -1,0 +1,29 @@
+package com.solvira.mytrot_gain.atv.more;
+
+import com.solvira.mytrot_gain.R;
+import com.solvira.mytrot_gain.atv.AtvBase;
+
+/**
+ * Vote ticket history. The first commit gives no content for it, so it opens with the base frame
+ * and its title only.
+ */
+public class AtvMoreVote extends AtvBase {
+
+	@Override
+	public void setView() {
+		setView(R.layout.atv_empty);
+	}
+
+	@Override
+	public void findView() {
+	}
+
+	@Override
+	public void init() {
+		_txtTopTitle.setText("투표권 내역");
+	}
+
+	@Override
+	public void configureListener() {
+	}
+}

@@ -1,0 +1,30 @@
+package com.solvira.mytrot_gain.frg.vote;
+
+import com.solvira.mytrot_gain.R;
+import com.solvira.mytrot_gain.frg.FrgBase;
+
+/**
+ * VS page of the vote screen. The first commit gives no content for it, so it opens empty.
+ */
+public class FrgVs extends FrgBase {
+
+	public FrgVs() {
+	}
+
+	@Override
+	public void setView() {
+		setView(R.layout.frg_empty);
+	}
+
+	@Override
+	public void findView() {
+	}
+
+	@Override
+	public void init() {
+	}
+
+	@Override
+	public void configureListener() {
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AdColony SDK class of this name (only the members the app calls).
+package com.adcolony.sdk;
+
+public class AdColonyAppOptions {
+    public void setUserID(String userId) {
+    }
+
+    public void setKeepScreenOn(boolean keepScreenOn) {
+    }
+}
