@@ -20,8 +20,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.solvira.mytrot_gain.atv.AtvBase;
 import com.solvira.mytrot_gain.atv.AtvIntro;
+import com.solvira.mytrot_gain.frg.FrgBase;
 import com.solvira.mytrot_gain.network.APIClient;
+import com.solvira.mytrot_gain.util.AdFullOrgManager;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.util.SPUtil;
 
 import org.json.JSONObject;
@@ -33,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,9 +60,26 @@ public class AppDriver {
     private String lastToast;
 
     public AppDriver() {
+        freshProcess();
         server = new ApiServer(0);
         server.start();
         System.setProperty("mytrot.api", "http://localhost:" + server.port() + "/");
+    }
+
+    /** Each run is a new process: the app's static state starts empty, as on a device. */
+    private static void freshProcess() {
+        for (Class<?> c : new Class<?>[] {CommonUtil.class, SPUtil.class, AdFullOrgManager.class, AtvBase.class, FrgBase.class}) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
+                f.setAccessible(true);
+                try {
+                    f.set(null, f.getType() == int.class ? (Object) 0 : f.getType() == long.class ? (Object) 0L
+                            : f.getType() == boolean.class ? (Object) false : null);
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
     }
 
     /** Writes the member to prefs as a login does: number, encrypted number, login flag and member info. */
@@ -79,6 +102,7 @@ public class AppDriver {
         Intent start = intent != null ? intent : new Intent(Intent.ACTION_MAIN);
         start.setClass(RuntimeEnvironment.getApplication(), AtvIntro.class);
         stack.add(Robolectric.buildActivity(AtvIntro.class, start).setup());
+        if (print) show();
         settle(12000);
         return top();
     }
