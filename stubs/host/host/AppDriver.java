@@ -57,7 +57,7 @@ public class AppDriver {
     public final List<Intent> opened = new ArrayList<>();
     public boolean print;
     private int shots;
-    private String lastToast;
+    private String lastToast, lastShown;
 
     public AppDriver() {
         freshProcess();
@@ -278,9 +278,11 @@ public class AppDriver {
         return sb.toString();
     }
 
-    /** Prints the current screen and writes its picture to target/screens/. */
+    /** Prints the current screen, when it changed, and writes its picture to target/screens/. */
     public void show() {
-        System.out.println(describe());
+        String now = describe();
+        if (now.equals(lastShown)) return;
+        System.out.println(lastShown = now);
         lastToast = ShadowToast.getTextOfLatestToast();
         Activity a = top();
         if (a == null) return;
