@@ -282,8 +282,9 @@ public class AppDriver {
     public void show() {
         String now = describe();
         if (now.equals(lastShown)) return;
-        System.out.println(lastShown = now);
+        System.out.println(now);
         lastToast = ShadowToast.getTextOfLatestToast();
+        lastShown = describe();
         Activity a = top();
         if (a == null) return;
         View decor = a.getWindow().getDecorView();
