@@ -61,6 +61,7 @@ public class AppDriver {
 
     public AppDriver() {
         freshProcess();
+        ShadowTaskActivity.affinityFinished = false;
         server = new ApiServer(0);
         server.start();
         System.setProperty("mytrot.api", "http://localhost:" + server.port() + "/");
@@ -118,9 +119,11 @@ public class AppDriver {
         return (T) a;
     }
 
+    /** The newest dialog still open. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     /** Runs the main looper for virtualMs of app time, waiting for each HTTP reply, following new screens. */
@@ -159,6 +162,10 @@ public class AppDriver {
             if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
             stack.add(Robolectric.buildActivity(cls, next).setup());
             if (print) show();
+        }
+        if (ShadowTaskActivity.affinityFinished) {
+            ShadowTaskActivity.affinityFinished = false;
+            for (ActivityController<? extends Activity> c : stack) c.get().finish();
         }
         boolean topGone = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
