@@ -417,23 +417,7 @@ public class AtvMore extends AtvBase {
 									if(which == 1){
 										Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).member_out(SPUtil.getInstance().getUserNoEnc(AtvMore.this));
 										Dialog dialog = a.show(AtvMore.this, null);
-										call.enqueue(new CustomJsonHttpResponseHandler(AtvMore.this, call.toString()) {
-											@Override
-											public void onFailure(Call<JsonObject> call, Throwable t) {
-												a.dismiss(dialog);
-											}
-
-											@Override
-											public void onResponse(int status, String message, JSONObject jso) {
-												a.dismiss(dialog);
-
-												// Only status 0 closes every activity in the task.
-												// On failure the user stays here.
-												if(status == 0){
-													finishAffinity();
-												}
-											}
-										});
+										call.enqueue(new AtvMore$47(AtvMore.this, AtvMore.this, call.toString(), dialog));
 
 									}
 
@@ -1227,11 +1211,7 @@ public class AtvMore extends AtvBase {
 		// 추천인 코드 입력
 		}else{
 			AlertPop alertPop =  new AlertPop();
-			alertPop._closeListener = new InterfaceSet$OnCloseListener() {
-				@Override
-				public void onClose(DialogInterface dialog, int which) {
-				}
-			};
+			alertPop._closeListener = new AtvMore$41(AtvMore.this);
 			alertPop.showInputRcmd(AtvMore.this);
 
 		}
@@ -1272,23 +1252,7 @@ public class AtvMore extends AtvBase {
 	private void callApi_member_update_favorite_artist(int artistNo, String artistName) {
 		Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).member_update_favorite_artist(SPUtil.getInstance().getUserNoEnc(this), artistNo);
 		Dialog dialog = a.show(this, null);
-		call.enqueue(new CustomJsonHttpResponseHandler(this, call.toString()) {
-			@Override
-			public void onFailure(Call<JsonObject> call, Throwable t) {
-				a.dismiss(dialog);
-			}
-
-			@Override
-			public void onResponse(int status, String message, JSONObject jso) {
-				a.dismiss(dialog);
-
-				// Only a successful update reloads the profile, which then refreshes the stored
-				// user info and the bindings.
-				if(status == 0){
-					callApi_member_get_by_no();
-				}
-			}
-		});
+		call.enqueue(new AtvMore$49(this, this, call.toString(), dialog, artistName));
 	}
 
 	// Owned item (sku) from memberItem_get_all.
