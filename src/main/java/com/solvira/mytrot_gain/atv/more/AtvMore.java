@@ -735,7 +735,7 @@ public class AtvMore extends AtvBase {
 				final AtvMore activity = AtvMore.this;
 				// cnt_addVoteTicketShare is -1 until the server count arrives, which still counts
 				// as under the cap. The local increment stops reward requests after the count
-				// reaches 5 in this session, even though the requests' results are ignored.
+				// reaches 5 in this session; a refused request shows the server's message.
 				if(cnt_addVoteTicketShare < 5){
 
 					String reviewShareYn = SPUtil.getInstance().readString(activity,"spu.pn.sys", "SPU_K_USE_REVIEW_REWARD_YN", "N");
@@ -743,16 +743,7 @@ public class AtvMore extends AtvBase {
 						// The 2 and the 3 in the review handler select the reward kind on the
 						// server. The log call below is sent on every tap, rewarded or not.
 						Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).vote_put_ticket_ad(SPUtil.getInstance().getUserNoEnc(activity), 2, "");
-						call.enqueue(new CustomJsonHttpResponseHandler(activity, call.toString()) {
-							@Override
-							public void onFailure(Call<JsonObject> call, Throwable t) {
-
-							}
-
-							@Override
-							public void onResponse(int status, String message, JSONObject jso) {
-							}
-						});
+						call.enqueue(new AtvMore$43(activity, activity, call.toString(), 2));
 					}
 
 					cnt_addVoteTicketShare++;
@@ -760,18 +751,7 @@ public class AtvMore extends AtvBase {
 
 				Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).logClick_add_log(SPUtil.getInstance().getUserNoEnc(activity), "SHARE_000");
 				Dialog dialog = a.show(activity, null);
-				call.enqueue(new CustomJsonHttpResponseHandler(activity, call.toString()) {
-					@Override
-					public void onFailure(Call<JsonObject> call, Throwable t) {
-						a.dismiss(dialog);
-					}
-
-					@Override
-					public void onResponse(int status, String message, JSONObject jso) {
-						a.dismiss(dialog);
-
-					}
-				});
+				call.enqueue(new AtvMore$46(activity, activity, call.toString(), dialog));
 
 				String rcmdCode = SPUtil.getInstance().readString(AtvMore.this,"spu.pn.sys", "SPU_K_RCMD_CODE", "");
 
@@ -824,11 +804,7 @@ public class AtvMore extends AtvBase {
 						if(which == 1) {
 
 							try {
-								Intent sendIntent = new Intent(Intent.ACTION_SEND);
-								sendIntent.setType("text/plain");
-								sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-								Intent intentText = Intent.createChooser(sendIntent,"친구에게 공유하기");
-								startActivity(intentText);
+								mediaShareKakaoLink();
 
 							} catch(Exception e) {
 								e.printStackTrace();
@@ -850,14 +826,7 @@ public class AtvMore extends AtvBase {
 					String reviewShareYn = SPUtil.getInstance().readString(activity,"spu.pn.sys", "SPU_K_USE_REVIEW_REWARD_YN", "N");
 					if(reviewShareYn.equals("Y")){
 						Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).vote_put_ticket_ad(SPUtil.getInstance().getUserNoEnc(activity), 3, "");
-						call.enqueue(new CustomJsonHttpResponseHandler(activity, call.toString()) {
-							@Override
-							public void onFailure(Call<JsonObject> call, Throwable t) { }
-
-							@Override
-							public void onResponse(int status, String message, JSONObject jso) {
-							}
-						});
+						call.enqueue(new AtvMore$43(activity, activity, call.toString(), 3));
 					}
 
 					cnt_addVoteTicketReview++;
@@ -865,18 +834,7 @@ public class AtvMore extends AtvBase {
 
 				Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).logClick_add_log(SPUtil.getInstance().getUserNoEnc(activity), "REVIEW_01");
 				Dialog dialog = a.show(activity, null);
-				call.enqueue(new CustomJsonHttpResponseHandler(activity, call.toString()) {
-					@Override
-					public void onFailure(Call<JsonObject> call, Throwable t) {
-						a.dismiss(dialog);
-					}
-
-					@Override
-					public void onResponse(int status, String message, JSONObject jso) {
-						a.dismiss(dialog);
-
-					}
-				});
+				call.enqueue(new AtvMore$46(activity, activity, call.toString(), dialog));
 
 				openReviewStoreOrApi(false);
 
