@@ -128,6 +128,8 @@ public class AlertPop {
     private void showInput(final Context ctx, String title, String hint, int inputType, final boolean storeMember, final InputCall inputCall) {
         final int[] which = {0};
         final EditText edt = new EditText(ctx);
+        // An id, so the field can be found (and typed into) by its name "edit".
+        edt.setId(android.R.id.edit);
         edt.setHint(hint);
         edt.setInputType(inputType);
         final AlertDialog dialog = new AlertDialog.Builder(ctx).setTitle(title).setView(edt)
