@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,10 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
-import java.util.List;
 
 import stubserver.ServerState.Member;
 
@@ -62,21 +57,6 @@ public class AtvMoreAccountTest {
         return ((TextView) more.findViewById(id)).getText().toString();
     }
 
-    /** The newest open dialog showing the text (app.dialog() sees only the newest dialog shown). */
-    private static Dialog open(String part) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing() && String.join("|", AppDriver.texts(shown.get(i).getWindow().getDecorView())).contains(part)) return shown.get(i);
-        return null;
-    }
-
-    private void press(Dialog d, String label) {
-        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
-            if (((AlertDialog) d).getButton(which).getText().toString().equals(label)) ((AlertDialog) d).getButton(which).performClick();
-        }
-        app.settle(2000);
-    }
-
     @Test
     public void favoriteArtistIsPickedFromTheServerListOrReset() throws Exception {
         AtvMore more = openMore("enc_1001", 2);
@@ -100,7 +80,7 @@ public class AtvMoreAccountTest {
         app = new AppDriver();
         member("enc_1002").phone = "01055556666";
         AtvMore more = openMore("enc_1002", 2);
-        assertNull("no prompt on visit 2", app.dialog());
+        assertNull(app.describe(), app.dialog());
         app.steps("tap:baseInputRcmd", "type:edit=TR1001", "button:확인");
         assertEquals("TR1001", member("enc_1002").put_rcmd_code);
         assertEquals(500.0, member("enc_1002").point, 0);
@@ -121,20 +101,22 @@ public class AtvMoreAccountTest {
         member("enc_1002").put_rcmd_code = "TR1001";
         app.steps("tap:btnMenuVote", "tap:btnMenuMore", "tap:baseInputRcmd");
         assertShows("추천인 코드를 이미 등록 하셨습니다.");
-        assertNull(open("추천인 코드 입력"));
+        app.step("button:확인");
+        assertNull(app.dialog());
     }
 
     @Test
     public void visitPromptsAskForThePhoneFirstThenTheReferralCode() throws Exception {
         openMore("enc_1002", 0);
-        assertNull(open("추천인 코드를 입력하지 않았습니다."));
-        press(open("핸드폰 번호를 인증 하시겠습니까?"), "취소");
-        assertNull(open("핸드폰 번호 인증"));
+        assertShows("핸드폰 번호를 인증 하시겠습니까?");
+        app.step("button:취소");
+        assertNull(app.dialog());
 
         member("enc_1002").phone = "01055556666";
         openMore("enc_1002", 11);
-        press(open("추천인 코드를 입력하지 않았습니다."), "입력하기");
-        assertNotNull(open("추천인 코드 입력"));
+        assertShows("추천인 코드를 입력하지 않았습니다.");
+        app.step("button:입력하기");
+        assertShows("추천인 코드 입력");
     }
 
     @Test
@@ -157,7 +139,8 @@ public class AtvMoreAccountTest {
 
         app.steps("tap:btnChangeNick", "type:edit=흥부자", "button:확인");
         assertShows("이미 사용 중인 닉네임입니다.");
-        assertNotNull(open("닉네임 변경"));
+        app.step("button:확인");
+        assertShows("닉네임 변경");
         assertEquals("트롯왕", member("enc_1001").nick);
     }
 
@@ -173,8 +156,7 @@ public class AtvMoreAccountTest {
         assertNull(member("enc_1001"));
         assertShows("회원 탈퇴가 완료되었습니다.");
         app.step("button:확인");
-        // finishAffinity; under Robolectric it finishes only the calling screen.
-        assertTrue(more.isFinishing());
+        assertNull(app.top());
         assertFalse(SPUtil.getInstance().getIsLogin(ctx));
         assertEquals("", SPUtil.getInstance().getUserNoEnc(ctx));
         assertNull(stored());
