@@ -335,17 +335,7 @@ public class AtvMore extends AtvBase {
 		_myItemList = new ArrayList<>();
 		Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).memberItem_get_all(SPUtil.getInstance().getUserNoEnc(this), "P");
 		Dialog dialog = a.show(this, null);
-		call.enqueue(new CustomJsonHttpResponseHandler(this, call.toString()) {
-			@Override
-			public void onFailure(Call<JsonObject> call, Throwable t) {
-				a.dismiss(dialog);
-			}
-
-			@Override
-			public void onResponse(int status, String message, JSONObject jso) {
-				a.dismiss(dialog);
-			}
-		});
+		call.enqueue(new AtvMore$50(this, this, call.toString(), dialog));
 
 
 		// 동영상 광고
@@ -1498,16 +1488,7 @@ public class AtvMore extends AtvBase {
 
 	private void  callApi_ppobkki_get_list() {
 		Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).ppobkki_get_list(SPUtil.getInstance().getUserNoEnc(this));
-		call.enqueue(new CustomJsonHttpResponseHandler(this, call.toString()) {
-			@Override
-			public void onResponse(int status, String message, JSONObject jso) {
-			}
-
-			@Override
-			public void onFailure(Call<JsonObject> call, Throwable t) {
-
-			}
-		});
+		call.enqueue(new AtvMore$55(this, this, call.toString()));
 
 
 	}
