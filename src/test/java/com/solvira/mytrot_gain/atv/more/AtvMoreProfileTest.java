@@ -66,8 +66,9 @@ public class AtvMoreProfileTest {
     private static void press(AppDriver app, String text) {
         List<Dialog> all = ShadowDialog.getShownDialogs();
         for (int i = all.size() - 1; i >= 0; i--) {
+            if (!all.get(i).isShowing()) continue;
             for (View v : all.get(i).getWindow().getDecorView().getTouchables()) {
-                if (all.get(i).isShowing() && v instanceof Button && ((Button) v).getText().toString().equals(text)) {
+                if (v instanceof Button && ((Button) v).getText().toString().equals(text)) {
                     v.performClick();
                     app.step("wait:2000");
                     return;
@@ -102,11 +103,8 @@ public class AtvMoreProfileTest {
 
     @Test
     public void profileOfMemberWithoutPhoneArtistOrSnsAndNoticeAlreadySeen() throws Exception {
-        AppDriver app = new AppDriver();
-        app.signIn("enc_1002");
-        SPUtil.getInstance().writeInt(_ctx, "spu.pn.sys", "SPU_K_ENTER_MORE_COUNT", 2);
         SPUtil.getInstance().writeInt(_ctx, "spu.pn.sys", "SPU_K_LASTEST_NOTICE_NO_VIEWED", 12);
-        app.launch(null);
+        AppDriver app = start("enc_1002", 2);
         app.step("tap:btnMenuMore");
         AtvMore more = app.top(AtvMore.class);
         assertTrue(texts(more).toString(), texts(more).containsAll(Arrays.asList("별빛소리", "Lv.2", "미인증 상태입니다.", "최애 가수를 선택해주세요.")));
@@ -206,6 +204,7 @@ public class AtvMoreProfileTest {
         assertFalse(m.cheat_used);
         press(app, "확인");
 
+        app.server.state().board.can_time_cheat = "Y";
         app.server.state().board.list.clear();
         app.steps("tap:baseNotice", "back");
         assertFalse(more._baseEventPP.isShown());
