@@ -189,7 +189,8 @@ public class ApiServer {
     }
 
     private JsonObject ticketInit(Member m, Map<String, String> p) {
-        if (m.vote_cnt >= 1) return reply(1, "보유한 투표권이 있어 무료 투표권이 지급되지 않습니다.", null);
+        // Nothing to issue while tickets are left; no message, so the app only re-reads the tickets.
+        if (m.vote_cnt >= 1) return reply(1, "", null);
         if (m.next_ticket_at > now()) return reply(1, "무료 투표권은 " + remain(m.next_ticket_at) + " 후에 받을 수 있습니다.", null);
         m.vote_cnt += _state.free_ticket_cnt;
         m.next_ticket_at = now() + _state.free_ticket_hours * HOUR;
