@@ -172,7 +172,7 @@ public class AppDriver {
         if (topGone && !stack.isEmpty()) stack.get(stack.size() - 1).start().resume();
     }
 
-    /** One step as a person takes it: tap:ID[@N], button:N|TEXT, item:N, type:ID=TEXT, back, wait:MS. */
+    /** One step as a person takes it: tap:ID[@N], button:N|TEXT, item:N, type:ID=TEXT, scroll:N, back, wait:MS. */
     public void step(String step) {
         if (print) System.out.println("# " + step);
         String[] kv = step.split(":", 2);
@@ -212,6 +212,9 @@ public class AppDriver {
                 ((EditText) found.get(0)).setText(it.length > 1 ? it[1] : "");
                 break;
             }
+            case "scroll":
+                firstList(root).setSelection(Integer.parseInt(arg));
+                break;
             case "back":
                 if (d != null) d.onBackPressed(); else top().onBackPressed();
                 break;
