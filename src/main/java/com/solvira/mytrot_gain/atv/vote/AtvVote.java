@@ -152,7 +152,9 @@ public class AtvVote extends AtvBase {
 				_slideTab.setTabOn(index);
 
 				FrgBase frg = (FrgBase) _adapter.mFragments.get(index);
-
+				if (frg != null) {
+					frg.refresh();
+				}
 			}
 		});
 	}
