@@ -118,9 +118,11 @@ public class AppDriver {
         return (T) a;
     }
 
+    /** The newest dialog still open (a progress dialog shown and closed over an alert leaves the alert). */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     /** Runs the main looper for virtualMs of app time, waiting for each HTTP reply, following new screens. */
@@ -172,7 +174,7 @@ public class AppDriver {
         if (topGone && !stack.isEmpty()) stack.get(stack.size() - 1).start().resume();
     }
 
-    /** One step as a person takes it: tap:ID[@N], button:N|TEXT, item:N, type:ID=TEXT, back, wait:MS. */
+    /** One step as a person takes it: tap:ID|TEXT[@N], button:N|TEXT, item:N, type:ID=TEXT, back, wait:MS. */
     public void step(String step) {
         if (print) System.out.println("# " + step);
         String[] kv = step.split(":", 2);
@@ -185,6 +187,7 @@ public class AppDriver {
                 List<View> found = new ArrayList<>();
                 collect(root, id(at[0]), found);
                 if (found.isEmpty() && d != null) collect(top().getWindow().getDecorView(), id(at[0]), found);
+                if (found.isEmpty()) collectText(root, at[0], found);
                 if (found.isEmpty()) throw new AssertionError("no view " + arg + " on " + describe());
                 found.get(at.length > 1 ? Integer.parseInt(at[1]) : 0).performClick();
                 break;
@@ -237,6 +240,11 @@ public class AppDriver {
     private static void collect(View v, int id, List<View> out) {
         if (v.getId() == id && v.isShown()) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    private static void collectText(View v, String text, List<View> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectText(((ViewGroup) v).getChildAt(i), text, out);
     }
 
     private static void collectButtons(View v, List<View> out) {
