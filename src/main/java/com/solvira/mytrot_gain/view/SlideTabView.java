@@ -40,7 +40,6 @@ public class SlideTabView extends LinearLayout {
         TextView tab = new TextView(getContext());
         tab.setText(label);
         tab.setGravity(Gravity.CENTER);
-        tab.setPadding(0, 30, 0, 30);
         tab.setTextColor(new ColorStateList(STATES, new int[]{0xFFFFFFFF, 0xFF666666}));
         StateListDrawable background = new StateListDrawable();
         background.addState(STATES[0], new ColorDrawable(0xFFE4407A));
