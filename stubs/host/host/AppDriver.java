@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -118,10 +120,17 @@ public class AppDriver {
         return (T) a;
     }
 
-    /** The newest dialog still open (a progress dialog shown and closed over an alert leaves the alert). */
+    /**
+     * The newest dialog still open over the top screen (a progress dialog shown and closed over an alert
+     * leaves the alert; a dialog of a screen below stays hidden until that screen is on top again).
+     */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && (c == top() || !(c instanceof Activity))) return shown.get(i);
+        }
         return null;
     }
 

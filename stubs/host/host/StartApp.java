@@ -1,6 +1,10 @@
 // The start command's host (see README): boots the stand-in API server and the app's launcher AtvIntro in
-// Robolectric, signs in -Dmember if given, runs the ';'-separated -Dsteps and prints/saves every screen.
+// Robolectric, signs in -Dmember if given, launches with the -Dpush fields (k=v,k=v) as a push would, runs
+// the ';'-separated -Dsteps and prints/saves every screen.
 package host;
+
+import android.content.Intent;
+import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,15 @@ public class StartApp {
         app.print = true;
         String member = System.getProperty("member", "");
         if (!member.isEmpty()) app.signIn(member);
-        app.launch(null);
+        Intent launch = null;
+        String push = System.getProperty("push", "");
+        if (!push.isEmpty()) {
+            Bundle extras = new Bundle();
+            for (String kv : push.split(",")) extras.putString(kv.split("=", 2)[0], kv.contains("=") ? kv.split("=", 2)[1] : "");
+            launch = new Intent();
+            launch.putExtra("push", extras);
+        }
+        app.launch(launch);
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.isBlank()) app.step(step.trim());
         }
