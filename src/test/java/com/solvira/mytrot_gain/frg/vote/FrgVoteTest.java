@@ -248,6 +248,7 @@ public class FrgVoteTest {
         AppDriver app = new AppDriver();
         app.signIn(member);
         app.launch(null);
+        app.step("button:취소"); // not attended today: the daily attendance prompt
         return app;
     }
 
