@@ -690,15 +690,7 @@ public class AtvMore extends AtvBase {
 
 				// Fire-and-forget mission check. Both callbacks ignore the result.
 				Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).memberMission_check_mission_view_blog(SPUtil.getInstance().getUserNoEnc(AtvMore.this));
-				call.enqueue(new CustomJsonHttpResponseHandler(AtvMore.this, call.toString()) {
-					@Override
-					public void onFailure(Call<JsonObject> call, Throwable t) {
-					}
-
-					@Override
-					public void onResponse(int status, String message, JSONObject jso) {
-					}
-				});
+				call.enqueue(new AtvMore$51(AtvMore.this, AtvMore.this, call.toString()));
 
 			}
 		});
