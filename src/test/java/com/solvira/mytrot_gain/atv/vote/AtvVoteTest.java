@@ -120,6 +120,7 @@ public class AtvVoteTest {
         AtvMoreNotice notice = app.top(AtvMoreNotice.class);
         assertEquals("notice", notice.getIntent().getStringExtra("EXTRAS_TYPE"));
         assertTrue(app.describe(), app.describe().contains("공지사항"));
+        assertEquals(12, _ctx.getSharedPreferences("spu.pn.sys", 0).getInt("SPU_K_LASTEST_NOTICE_NO_VIEWED", 0));
     }
 
     @Test
