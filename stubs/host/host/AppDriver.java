@@ -100,8 +100,17 @@ public class AppDriver {
         sp.setUserInfo(app, new JSONObject(member.toString()));
     }
 
-    /** Starts the launcher screen as the device does, with the extras of a push when given. */
+    /**
+     * Starts the launcher screen as the device does, with the extras of a push when given. Screens left
+     * from an earlier launch are closed first (the process and its Application live on).
+     */
     public Activity launch(Intent intent) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (i == stack.size() - 1) c.pause().stop();
+            c.destroy();
+        }
+        stack.clear();
         Intent start = intent != null ? intent : new Intent(Intent.ACTION_MAIN);
         start.setClass(RuntimeEnvironment.getApplication(), AtvIntro.class);
         stack.add(Robolectric.buildActivity(AtvIntro.class, start).setup());
@@ -166,8 +175,19 @@ public class AppDriver {
                 if (print) System.out.println("-> opened outside the app: " + next);
                 continue;
             }
-            if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
-            stack.add(Robolectric.buildActivity(cls, next).setup());
+            ActivityController<? extends Activity> existing = null;
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+                for (ActivityController<? extends Activity> c : stack) if (c.get().getClass() == cls && !c.get().isFinishing()) existing = c;
+            }
+            if (existing == stack.get(stack.size() - 1)) continue;
+            if (!top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
+            if (existing != null) {
+                // brought to the front, as a device does: onNewIntent, onRestart, onStart, onResume
+                stack.remove(existing);
+                stack.add(existing.newIntent(next).restart().resume());
+            } else {
+                stack.add(Robolectric.buildActivity(cls, next).setup());
+            }
             if (print) show();
         }
         if (ShadowTaskActivity.affinityFinished) {
@@ -183,7 +203,7 @@ public class AppDriver {
                 stack.remove(i);
             }
         }
-        if (topGone && !stack.isEmpty()) stack.get(stack.size() - 1).start().resume();
+        if (topGone && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
     }
 
     /** One step as a person takes it: tap:ID|TEXT[@N], button:N|TEXT, item:N, type:ID=TEXT, scroll:N, back, wait:MS. */

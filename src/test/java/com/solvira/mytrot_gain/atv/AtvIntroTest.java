@@ -90,7 +90,6 @@ public class AtvIntroTest {
         app.top(AtvVote.class);
         assertTrue(((com.solvira.mytrot_gain.MyTrotApp) ctx).appOpenAdManager.isAdAvailable());
 
-        app.stack.clear();
         app.launch(null);
         assertFalse(((com.solvira.mytrot_gain.MyTrotApp) ctx).appOpenAdManager.isAdAvailable());
         assertEquals(1, app.stack.size());

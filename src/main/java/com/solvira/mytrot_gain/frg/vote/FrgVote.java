@@ -1371,6 +1371,8 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
     public void onDestroyView()
     {
         super.onDestroyView();
+        // The static listener would otherwise reach this fragment after its screen is gone.
+        AdFullOrgManager._onAdFullManagerListener = null;
 
         if(_timer != null){
             _timer.cancel();

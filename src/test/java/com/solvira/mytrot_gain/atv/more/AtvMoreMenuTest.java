@@ -178,7 +178,8 @@ public class AtvMoreMenuTest {
         assertEquals("puzzle", app.top(AtvWeb.class).getIntent().getStringExtra("EXTRAS_TYPE"));
         app.step("back");
         assertEquals(Constants.enum_ad.none, app.top(AtvMore.class)._adFullOrgManager._last_ad);
-        app.steps("tap:btnMenuVote", "tap:btnMenuMore");
+        app.launch(null);
+        app.step("tap:btnMenuMore");
         assertEquals(View.GONE, app.top().findViewById(R.id.webView).getVisibility());
         assertEquals(View.VISIBLE, app.top().findViewById(R.id.adViewCauly).getVisibility());
     }

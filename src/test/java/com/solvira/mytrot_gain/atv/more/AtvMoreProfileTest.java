@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.etc.AtvPayment;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,33 +46,6 @@ public class AtvMoreProfileTest {
 
     private static List<String> texts(AtvMore more) {
         return AppDriver.texts(more.getWindow().getDecorView());
-    }
-
-    /**
-     * The texts of every dialog still showing. The auto-ticket offer stays open under the progress
-     * dialog of the referral fetch that follows it, so app.dialog() (the latest dialog) misses it.
-     */
-    private static String dialogs() {
-        StringBuilder sb = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing()) sb.append(AppDriver.texts(d.getWindow().getDecorView())).append('\n');
-        return sb.toString();
-    }
-
-    /** Presses the button with this text in the newest dialog still showing that has it. */
-    private static void press(AppDriver app, String text) {
-        List<Dialog> all = ShadowDialog.getShownDialogs();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (!all.get(i).isShowing()) continue;
-            for (View v : all.get(i).getWindow().getDecorView().getTouchables()) {
-                if (v instanceof Button && ((Button) v).getText().toString().equals(text)) {
-                    v.performClick();
-                    app.step("wait:2000");
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no button " + text + " in " + dialogs());
     }
 
     private boolean flag(String key) {
@@ -129,8 +99,8 @@ public class AtvMoreProfileTest {
         assertEquals(500, more._heart_recommend);
         assertEquals(300, more._heart_recommend_rcv);
 
-        assertTrue(dialogs(), dialogs().contains(AUTO_TICKET));
-        press(app, "확인");
+        assertTrue(app.describe(), app.describe().contains(AUTO_TICKET));
+        app.step("button:확인");
         app.top(AtvPayment.class);
     }
 
@@ -146,7 +116,8 @@ public class AtvMoreProfileTest {
         assertFalse(flag("SPU_K_IS_HAVE_BOOSTER_ITEM"));
 
         app.server.state().member("enc_1003").items.clear();
-        app.steps("tap:btnMenuVote", "tap:btnMenuMore");
+        app.launch(null);
+        app.step("tap:btnMenuMore");
         more = app.top(AtvMore.class);
         assertTrue(more._baseAdView.isShown());
         assertFalse(SPUtil.getInstance().getIsHaveAdRemoveItem(_ctx));
@@ -157,12 +128,13 @@ public class AtvMoreProfileTest {
         AppDriver app = start("enc_1001", 34);
         app.server.state().member("enc_1001").items.add("auto_ticket");
         app.step("tap:btnMenuMore");
-        assertFalse(dialogs(), dialogs().contains(AUTO_TICKET));
+        assertFalse(app.describe(), app.describe().contains(AUTO_TICKET));
 
         app.server.state().member("enc_1001").items.remove("auto_ticket");
-        app.steps("tap:btnMenuVote", "tap:btnMenuMore");
+        app.launch(null);
+        app.step("tap:btnMenuMore");
         assertEquals(36, SPUtil.getInstance().readInt(_ctx, "spu.pn.sys", "SPU_K_ENTER_MORE_COUNT", 0));
-        assertFalse(dialogs(), dialogs().contains(AUTO_TICKET));
+        assertFalse(app.describe(), app.describe().contains(AUTO_TICKET));
     }
 
     @Test
@@ -177,12 +149,12 @@ public class AtvMoreProfileTest {
         assertEquals("총 20장, 지금 19장 남았어요.", more._txtRemainCountPP.getText().toString());
         assertTrue(more._txtRemainTimePP.getText().toString(), more._txtRemainTimePP.getText().toString().startsWith("남은 시간 : 03:5"));
 
-        assertTrue(dialogs(), dialogs().contains(CHEAT_OFFER));
-        press(app, "확인");
+        assertTrue(app.describe(), app.describe().contains(CHEAT_OFFER));
+        app.step("button:확인");
         assertTrue(m.cheat_used);
         assertEquals(next - 2 * HOUR, m.next_pick_at);
         assertTrue(more._txtRemainTimePP.getText().toString(), more._txtRemainTimePP.getText().toString().startsWith("남은 시간 : 01:5"));
-        assertFalse(dialogs(), dialogs().contains(CHEAT_OFFER));
+        assertFalse(app.describe(), app.describe().contains(CHEAT_OFFER));
     }
 
     @Test
@@ -191,23 +163,23 @@ public class AtvMoreProfileTest {
         Member m = app.server.state().member("enc_1001");
         m.next_pick_at = System.currentTimeMillis() + 4 * HOUR;
         app.step("tap:btnMenuMore");
-        press(app, "취소");
+        app.step("button:취소");
         AtvMore more = app.top(AtvMore.class);
         assertFalse(m.cheat_used);
         assertTrue(more._txtRemainTimePP.getText().toString().startsWith("남은 시간 : 03:5"));
 
         app.steps("tap:baseNotice", "back");
-        assertTrue(dialogs(), dialogs().contains(CHEAT_OFFER));
+        assertTrue(app.describe(), app.describe().contains(CHEAT_OFFER));
         app.server.state().board.can_time_cheat = "N";
-        press(app, "확인");
-        assertTrue(dialogs(), dialogs().contains("지금은 대기 시간을 줄일 수 없습니다."));
+        app.step("button:확인");
+        assertTrue(app.describe(), app.describe().contains("지금은 대기 시간을 줄일 수 없습니다."));
         assertFalse(m.cheat_used);
-        press(app, "확인");
+        app.step("button:확인");
 
         app.server.state().board.can_time_cheat = "Y";
         app.server.state().board.list.clear();
         app.steps("tap:baseNotice", "back");
         assertFalse(more._baseEventPP.isShown());
-        assertFalse(dialogs(), dialogs().contains(CHEAT_OFFER));
+        assertFalse(app.describe(), app.describe().contains(CHEAT_OFFER));
     }
 }
