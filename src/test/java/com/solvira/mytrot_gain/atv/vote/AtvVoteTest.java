@@ -110,7 +110,7 @@ public class AtvVoteTest {
     }
 
     @Test
-    public void newNoticePromptOnEntry25OpensTheNotices() throws Exception {
+    public void newNoticePromptOnEntry25OpensTheNoticesWhichMarksThemSeen() throws Exception {
         AppDriver app = start("enc_1001", true, 25);
         app.launch(null);
         assertTrue(app.describe(), app.describe().contains("dialog: 새로 등록된 공지사항이 있습니다."));
@@ -121,12 +121,9 @@ public class AtvVoteTest {
         assertEquals("notice", notice.getIntent().getStringExtra("EXTRAS_TYPE"));
         assertTrue(app.describe(), app.describe().contains("공지사항"));
         assertEquals(12, _ctx.getSharedPreferences("spu.pn.sys", 0).getInt("SPU_K_LASTEST_NOTICE_NO_VIEWED", 0));
-    }
 
-    @Test
-    public void noPromptOnEntry25WhenTheNewestNoticeWasSeen() throws Exception {
-        AppDriver app = start("enc_1001", true, 25);
-        SPUtil.getInstance().writeInt(_ctx, "spu.pn.sys", "SPU_K_LASTEST_NOTICE_NO_VIEWED", 12);
+        // the newest notice seen: no prompt on the next entry 25
+        SPUtil.getInstance().writeInt(_ctx, "spu.pn.sys", "SPU_K_ENTER_HOME_COUNT", 25);
         app.launch(null);
         app.top(AtvVote.class);
         assertNull(app.describe(), app.dialog());
