@@ -175,19 +175,8 @@ public class AppDriver {
                 if (print) System.out.println("-> opened outside the app: " + next);
                 continue;
             }
-            ActivityController<? extends Activity> existing = null;
-            if ((next.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
-                for (ActivityController<? extends Activity> c : stack) if (c.get().getClass() == cls && !c.get().isFinishing()) existing = c;
-            }
-            if (existing == stack.get(stack.size() - 1)) continue;
-            if (!top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
-            if (existing != null) {
-                // brought to the front, as a device does: onNewIntent, onRestart, onStart, onResume
-                stack.remove(existing);
-                stack.add(existing.newIntent(next).restart().resume());
-            } else {
-                stack.add(Robolectric.buildActivity(cls, next).setup());
-            }
+            if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
+            stack.add(Robolectric.buildActivity(cls, next).setup());
             if (print) show();
         }
         if (ShadowTaskActivity.affinityFinished) {

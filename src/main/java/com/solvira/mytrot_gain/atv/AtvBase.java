@@ -110,15 +110,17 @@ public abstract class AtvBase extends FragmentActivity {
 		});
 	}
 
-	// The current screen's item does nothing; the other brings its screen to the front.
+	// The current screen's item does nothing; the other opens its screen in place of this one, so
+	// each visit creates it anew (the screens count their visits and register their ad listener
+	// when created).
 	private void openMenu(int menuIndex, Class<?> cls) {
 		if (_menuIndex == menuIndex)
 			return;
 
 		Intent intent = new Intent();
 		intent.setClass(this, cls);
-		intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivity(intent);
+		finish();
 	}
 
 	/**

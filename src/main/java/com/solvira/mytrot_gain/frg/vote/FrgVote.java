@@ -89,6 +89,9 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
 
     public double _point_amount = 1;
 
+    // the ad-state listener this fragment put on the static field
+    public InterfaceSet$OnAdFullManagerListener _adFullManagerListener = null;
+
     /**
      * Paging cursor sent to the listing call. It is -1 to start from the top, and is replaced only
      * when a page comes back non-empty.
@@ -968,6 +971,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
             };
 
         }
+        _adFullManagerListener = AdFullOrgManager._onAdFullManagerListener;
 
 
         _btnCheckFavorite.setOnClickListener(new View.OnClickListener()
@@ -1371,8 +1375,8 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
     public void onDestroyView()
     {
         super.onDestroyView();
-        // The static listener would otherwise reach this fragment after its screen is gone.
-        AdFullOrgManager._onAdFullManagerListener = null;
+        // The static listener, while still this fragment's, would otherwise reach it after its screen is gone.
+        if (AdFullOrgManager._onAdFullManagerListener == _adFullManagerListener) AdFullOrgManager._onAdFullManagerListener = null;
 
         if(_timer != null){
             _timer.cancel();
