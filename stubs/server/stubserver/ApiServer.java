@@ -257,6 +257,7 @@ public class ApiServer {
     private JsonObject putTicketAdPoint(Member m, Map<String, String> p) {
         if (p.getOrDefault("ad_name", "").isEmpty()) return reply(1, "광고 정보가 없습니다.", null);
         int tickets = adTickets(m, "Y".equals(p.get("booster_yn")));
+        m.ads_viewed.add(p.get("ad_name"));
         m.vote_cnt += tickets;
         m.point += _state.ad_point_amount;
         m.point_get += _state.ad_point_amount;

@@ -37,6 +37,7 @@ public class ServerState {
         public List<String> items = new ArrayList<>();              // owned item skus
         public List<String> attend_dates = new ArrayList<>();       // yyyy-MM-dd
         public Map<String, Integer> clicks = new HashMap<>();       // click log: code -> count
+        public List<String> ads_viewed = new ArrayList<>();         // ad log: ad_name of each credited ad
         public String mission_date = "";                            // day of missions_done
         public List<String> missions_done = new ArrayList<>();      // attendance, vote, view_blog
         public String mission_reward_yn = "N";                      // reward taken on mission_date
