@@ -2,7 +2,6 @@ package com.solvira.mytrot_gain.frg;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,13 +66,9 @@ public abstract class FrgBase extends Fragment {
 	}
 
 	/**
-	 * The host screen's banner size, or one for the full screen width.
+	 * The host screen's banner size.
 	 */
 	public AdSize getAdSizeInfo() {
-		if (getActivity() instanceof AtvBase)
-			return ((AtvBase) getActivity()).getAdSizeInfo();
-
-		DisplayMetrics outMetrics = getResources().getDisplayMetrics();
-		return new AdSize((int) (outMetrics.widthPixels / outMetrics.density), 50);
+		return ((AtvBase) getActivity()).getAdSizeInfo();
 	}
 }
