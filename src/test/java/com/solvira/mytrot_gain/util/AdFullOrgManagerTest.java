@@ -1,6 +1,7 @@
 package com.solvira.mytrot_gain.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.google.gson.Gson;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.attend.AtvAttend;
 import com.solvira.mytrot_gain.atv.more.AtvMore;
+import com.solvira.mytrot_gain.atv.vote.AtvVote;
 import com.solvira.mytrot_gain.atv.web.AtvWeb;
 
 import org.junit.Test;
@@ -107,6 +109,57 @@ public class AdFullOrgManagerTest {
         app.step("tap:baseAd");
         assertNull(app.dialog());
         assertEquals(3, m.ads_viewed.size());
+    }
+
+    @Test
+    public void withoutSequenceArraysTheFixedFullOrderNeverRepeatsTheAdJustShown() throws Exception {
+        // Every turn is a full one: Google full, then the next in line that filled (Google reward full).
+        AppDriver app = launch("enc_1001", "vote_ad_info", Map.of("google_full_screen", 1, "google_reward", 0),
+                "ad_seq_full_array", List.of(), "ad_seq_reward_array", List.of());
+        app.step("button:취소");
+        app.step("tap:baseAd");
+        Thread.sleep(1100);
+        app.step("tap:baseAd");
+        assertEquals(List.of("g_full_screen", "g_reward_full"), app.server.state().member("enc_1001").ads_viewed);
+    }
+
+    @Test
+    public void withFullScreenOffTheRewardAdsComeFirstAndWithNoAdTheNoFillToast() throws Exception {
+        AppDriver app = launch("enc_1001", "ad_full_screen", "N", "click_ad_view_gap", 0);
+        app.step("button:취소");
+        ServerState.Member m = app.server.state().member("enc_1001");
+        AdFullOrgManager ads = app.top(AtvVote.class)._adFullOrgManager;
+        app.steps("tap:baseAd", "button:확인");
+        // The next ads asked for have not come in (yet).
+        ads._rewardedInterstitialAd = null;
+        Thread.sleep(1100);
+        app.steps("tap:baseAd", "button:확인");
+        assertEquals(List.of("g_reward_full", "g_reward"), m.ads_viewed);
+
+        ads._rewardedInterstitialAd = null;
+        ads._rewardedAd = null;
+        Thread.sleep(1100);
+        app.step("tap:baseAd");
+        assertEquals(app.top().getString(R.string.alert_ad_no_fill), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, m.ads_viewed.size());
+    }
+
+    @Test
+    public void theNthTryPopupIsSometimesAHouseAdWhoseCloseCreditsAdHouse() throws Exception {
+        // Every try is the popup; the stored house banner comes 15 times in 100, else the special popup.
+        AppDriver app = launch("enc_1001", "repeat_ppomkki_ad", 1);
+        app.step("button:취소");
+        ServerState.Member m = app.server.state().member("enc_1001");
+        boolean special = true;
+        for (int i = 0; i < 200 && special; i++) {
+            app.step("tap:baseAd");
+            special = holdsAdView(app.dialog().getWindow().getDecorView());
+            app.step("button:닫기");
+        }
+        assertFalse(special);
+        assertEquals(List.of("ad_house"), m.ads_viewed);
+        assertEquals(11, m.vote_cnt);
+        assertTrue(screen(app), screen(app).contains("투표권 : 11장"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.more.AtvMore;
+import com.solvira.mytrot_gain.common.Constants;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -19,6 +20,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
 import stubserver.ServerState;
@@ -184,6 +186,34 @@ public class AtvEventPPTest {
         }
         app.step("button:확인");
         app.top(AtvMore.class);
+    }
+
+    @Test
+    public void withoutARewardAdAnInterstitialPlaysAndWithNoAdTheNoFillToastDrawsNothing() throws Exception {
+        toMore();
+        AtvEventPP atv = open();
+        atv._adFullOrgManager._rewardedAd = null; // the reward ad has not come in (yet)
+        app.step(slot(1));
+        assertTrue(app.describe(), app.describe().contains("dialog: 광고 시청 후 뽑기가 선택됩니다."));
+        app.step("button:확인");
+        assertEquals(Constants.enum_ad.g_full_screen, atv._adFullOrgManager._last_ad);
+        app.step("button:확인");
+        synchronized (state) {
+            assertEquals("Y", state.slot(1).use_yn);
+            me.next_pick_at = 0;
+        }
+
+        atv = open();
+        atv._adFullOrgManager._rewardedAd = null;
+        atv._adFullOrgManager._interstitialAd = null;
+        app.step(slot(4));
+        seeDialog("동영상 광고 시청 후 뽑기가 선택됩니다.");
+        app.step("button:확인");
+        assertEquals(atv.getString(R.string.alert_ad_no_fill), ShadowToast.getTextOfLatestToast());
+        assertNull(app.describe(), app.dialog());
+        synchronized (state) {
+            assertEquals("N", state.slot(4).use_yn);
+        }
     }
 
     @Test
