@@ -58,7 +58,7 @@ public class AdFullOrgManagerTest {
 
     @Test
     public void voteHeaderAdShowsTheAdTheSequenceNamesAndTheServerCreditsIt() throws Exception {
-        // enc_1002 is below the board level: the credit comes in an alert, the header follows on 확인.
+        // enc_1002 is below the board level: the credit comes in an alert.
         AppDriver app = launch("enc_1002");
         app.step("button:취소");
         ServerState.Member m = app.server.state().member("enc_1002");
