@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,7 +60,8 @@ public class AppDriver {
     public final List<Intent> opened = new ArrayList<>();
     public boolean print;
     private int shots;
-    private String lastToast, lastShown;
+    private Toast lastToast;
+    private String lastShown;
 
     public AppDriver() {
         freshProcess();
@@ -305,8 +307,7 @@ public class AppDriver {
         if (a != null) sb.append("\n  texts: ").append(String.join(" | ", texts(a.getWindow().getDecorView())));
         Dialog d = dialog();
         if (d != null) sb.append("\n  dialog: ").append(String.join(" | ", texts(d.getWindow().getDecorView())));
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) sb.append("\n  toast: ").append(toast);
+        if (ShadowToast.getLatestToast() != lastToast) sb.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
         return sb.toString();
     }
 
@@ -315,7 +316,7 @@ public class AppDriver {
         String now = describe();
         if (now.equals(lastShown)) return;
         System.out.println(now);
-        lastToast = ShadowToast.getTextOfLatestToast();
+        lastToast = ShadowToast.getLatestToast();
         lastShown = describe();
         Activity a = top();
         if (a == null) return;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class CommonUtil {
 
     //직전 호출 후 1초 안에 다시 불리면 true (중복 처리 방지)
     public static boolean checkDoubleTab() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         boolean isDouble = _lastTabTime > 0 && now - _lastTabTime < DOUBLE_TAB_GAP;
         _lastTabTime = now;
         return isDouble;

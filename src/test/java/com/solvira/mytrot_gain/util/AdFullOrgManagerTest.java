@@ -80,7 +80,6 @@ public class AdFullOrgManagerTest {
                 "ad_seq_reward_array", List.of(ad(1, "unityAds_reward"), ad(2, "g_reward")));
         app.step("button:취소");
         app.step("tap:baseAd");
-        Thread.sleep(1100);
         app.step("tap:baseAd");
         assertEquals(List.of("g_full_screen", "g_reward"), app.server.state().member("enc_1001").ads_viewed);
         assertEquals(12, app.server.state().member("enc_1001").vote_cnt);
@@ -93,7 +92,6 @@ public class AdFullOrgManagerTest {
         app.step("button:취소");
         ServerState.Member m = app.server.state().member("enc_1001");
         app.step("tap:baseAd");
-        Thread.sleep(1100);
         app.step("tap:baseAd");
         assertEquals(2, m.ads_viewed.size());
         assertNull(app.dialog());
@@ -105,7 +103,6 @@ public class AdFullOrgManagerTest {
         assertEquals(2, m.ads_viewed.size());
         assertEquals(12, m.vote_cnt);
 
-        Thread.sleep(1100);
         app.step("tap:baseAd");
         assertNull(app.dialog());
         assertEquals(3, m.ads_viewed.size());
@@ -118,7 +115,6 @@ public class AdFullOrgManagerTest {
                 "ad_seq_full_array", List.of(), "ad_seq_reward_array", List.of());
         app.step("button:취소");
         app.step("tap:baseAd");
-        Thread.sleep(1100);
         app.step("tap:baseAd");
         assertEquals(List.of("g_full_screen", "g_reward_full"), app.server.state().member("enc_1001").ads_viewed);
     }
@@ -132,13 +128,11 @@ public class AdFullOrgManagerTest {
         app.steps("tap:baseAd", "button:확인");
         // The next ads asked for have not come in (yet).
         ads._rewardedInterstitialAd = null;
-        Thread.sleep(1100);
         app.steps("tap:baseAd", "button:확인");
         assertEquals(List.of("g_reward_full", "g_reward"), m.ads_viewed);
 
         ads._rewardedInterstitialAd = null;
         ads._rewardedAd = null;
-        Thread.sleep(1100);
         app.step("tap:baseAd");
         assertEquals(app.top().getString(R.string.alert_ad_no_fill), ShadowToast.getTextOfLatestToast());
         assertEquals(2, m.ads_viewed.size());
@@ -172,30 +166,25 @@ public class AdFullOrgManagerTest {
         assertEquals(List.of(), m.ads_viewed);
         assertEquals(13, m.vote_cnt);
         app.step("back");
-        Thread.sleep(1100);
         app.step("tap:baseAd");
         assertEquals(1, m.ads_viewed.size());
 
         // The puzzle row's interstitial closes into the mission listener, which opens the puzzle.
         app.step("tap:btnMenuMore");
-        Thread.sleep(1100);
         app.step("tap:basePuzzle");
         assertEquals("puzzle", app.top(AtvWeb.class).getIntent().getStringExtra("EXTRAS_TYPE"));
         assertEquals(1, m.ads_viewed.size());
         app.step("back");
-        Thread.sleep(1100);
         app.step("tap:baseAd");
         assertEquals(2, m.ads_viewed.size());
         assertEquals(m.vote_cnt + "장", ((TextView) app.top(AtvMore.class).findViewById(R.id.txtVoteCount)).getText().toString());
 
         // Back on the vote screen (brought to the front) its header hears the next credit, and More's after that.
         app.steps("tap:btnMenuVote", "wait:3000"); // past the header's own refresh after resuming
-        Thread.sleep(1100);
         app.step("tap:baseAd");
         assertEquals(3, m.ads_viewed.size());
         assertTrue(screen(app), screen(app).contains("투표권 : " + m.vote_cnt + "장"));
         app.steps("tap:btnMenuMore", "wait:3000");
-        Thread.sleep(1100);
         app.step("tap:baseAd");
         assertEquals(4, m.ads_viewed.size());
         assertEquals(m.vote_cnt + "장", ((TextView) app.top(AtvMore.class).findViewById(R.id.txtVoteCount)).getText().toString());
@@ -211,7 +200,7 @@ public class AdFullOrgManagerTest {
         assertEquals(List.of("g_full_screen"), m.ads_viewed);
         assertEquals(11, m.vote_cnt);
 
-        Thread.sleep(1100);
+        app.step("wait:1100");
         app.step("tap:baseAd");
         assertEquals(2, m.ads_viewed.size());
         assertEquals(12, m.vote_cnt);
