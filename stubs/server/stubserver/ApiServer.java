@@ -20,6 +20,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stubserver.ServerState.Artist;
 import stubserver.ServerState.Bonus;
@@ -45,6 +47,8 @@ public class ApiServer {
     private final ServerState _state = ServerState.load(SEED);
     private final Map<String, Handler> _handlers = new HashMap<>();
     private final HttpServer _server;
+    /** Paths that answer 404, as a server that fails them does. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     /** A server on the given port (0 = a free port), with a fresh state from the seed. */
     public ApiServer(int port) {
@@ -103,7 +107,7 @@ public class ApiServer {
         parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
         JsonObject body;
         synchronized (_state) {
-            body = answer(path, p);
+            body = failing.contains(path) ? null : answer(path, p);
         }
         byte[] out = (body == null ? "{\"code\":404,\"msg\":\"없는 주소입니다.\"}" : body.toString()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");

@@ -57,6 +57,9 @@ public class AtvIntro extends AtvBase {
     public boolean isAdShown = false;
     public boolean isAdDismissed = false;
     public boolean isLoadCompleted = false;
+    // The delays and the ad timer that route onward; released at destroy, so a back press ends the start.
+    public Handler _handler = new Handler();
+    public CountDownTimer _timerAd;
 
     /**
      * Runs before onResume's version check. Ad preloading happens only when the full-screen flag
@@ -220,7 +223,7 @@ public class AtvIntro extends AtvBase {
                             }
 
                             // Wait 1000 ms before the opening-ad attempt.
-                            new Handler().postDelayed(new Runnable() {
+                            _handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
 
@@ -288,7 +291,7 @@ public class AtvIntro extends AtvBase {
                                     // The ad gets 6000 ms to appear. onTick does nothing and only
                                     // onFinish matters, which sets isLoadCompleted so a later
                                     // dismissal may route.
-                                    new CountDownTimer(6000, 1000) {
+                                    _timerAd = new CountDownTimer(6000, 1000) {
                                         @Override
                                         public void onTick(long millisUntilFinished) {
 
@@ -308,7 +311,7 @@ public class AtvIntro extends AtvBase {
                                                     _adFullOrgManager.canShowAdCount_Interstitial(false);
                                                     _adFullOrgManager.showAdOrder_Interstitial();//수신광고 오더대로 표시
                                                 } else {
-                                                    new Handler().postDelayed(new Runnable() {
+                                                    _handler.postDelayed(new Runnable() {
                                                         public void run() {
                                                             String userno = SPUtil.getInstance().getUserNoEnc(AtvIntro.this);
 
@@ -370,7 +373,7 @@ public class AtvIntro extends AtvBase {
                             // Without the ad, wait 1800 ms. Members route through
                             // callApi_member_login_after(true) after its response. Non-members go
                             // straight to AtvMain with no action or push extras.
-                            new Handler().postDelayed(new Runnable() {
+                            _handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if(SPUtil.getInstance().getUserNo(AtvIntro.this) > 0)
@@ -451,6 +454,18 @@ public class AtvIntro extends AtvBase {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     _isCallApiFailed = true;
+                    // Online but without an answer, the splash would wait forever: the alert's
+                    // close ends the task as it does without a network (that alert is already up).
+                    if(CommonUtil.isNetworkOn(AtvIntro.this)){
+                        Alert alert = new Alert();
+                        alert._closeListener = new InterfaceSet$OnCloseListener() {
+                            @Override
+                            public void onClose(DialogInterface dialog, int which) {
+                                AtvIntro.this.finishAffinity();
+                            }
+                        };
+                        alert.showAlert(AtvIntro.this, "서버에 연결할 수 없습니다.\n\n잠시 후에 다시 이용해주세요.");
+                    }
                 }
             });
         }
@@ -460,6 +475,8 @@ public class AtvIntro extends AtvBase {
     public void onDestroy()
     {
         super.onDestroy();
+        _handler.removeCallbacksAndMessages(null);
+        if(_timerAd != null) _timerAd.cancel();
     }
 
     /**
@@ -503,8 +520,10 @@ public class AtvIntro extends AtvBase {
                 }
             }
 
+            // Without an answer the route is the same as with one, so the intro does not hang.
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                onResponse(-1, "", null);
             }
         });
     }

@@ -168,7 +168,7 @@ public class AdFullOrgManager {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        new Alert().showAlert(cCallerContext, "적립에 실패했습니다.\n\n잠시 후에 다시 이용해주세요.");
                     }
                 });
             }
@@ -256,8 +256,10 @@ public class AdFullOrgManager {
                                     }
 
 
+                                    // Closed before the reward: this ad is used up, so it is not offered again.
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
+                                        if (_rewardedInterstitialAd == ad) _rewardedInterstitialAd = null;
                                     }
                                 });
                             }

@@ -42,6 +42,12 @@ public class AtvIntroTest {
         assertEquals("start_app", app.top(AtvVote.class).getIntent().getAction());
         assertEquals(SPUtil.getInstance().readString(ctx, "spu.pn.sys", "SPU_K_REGISTKEY", ""),
                 app.server.state().member("enc_1001").fcm_token);
+
+        app = new AppDriver();
+        app.signIn("enc_1001");
+        app.server.failing.add("member/login_after");
+        app.launch(null);
+        app.top(AtvVote.class);
     }
 
     @Test
@@ -97,8 +103,15 @@ public class AtvIntroTest {
     }
 
     @Test
-    public void withoutNetworkTheAlertEndsTheApp() {
+    public void withoutNetworkOrServerTheAlertEndsTheApp() {
         AppDriver app = new AppDriver();
+        app.server.stop();
+        app.launch(null);
+        assertTrue(app.describe(), app.describe().contains("dialog: 서버에 연결할 수 없습니다."));
+        app.step("button:0");
+        assertNull(app.describe(), app.top());
+
+        app = new AppDriver();
         app.server.stop();
         shadowOf(ctx.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         app.launch(null);

@@ -70,6 +70,10 @@ public class AdFullOrgManagerTest {
         assertEquals("[투표권 1장, 10포인트 적립!, 확인]", AppDriver.texts(app.dialog().getWindow().getDecorView()).toString());
         app.step("button:확인");
         assertTrue(screen(app), screen(app).contains("투표권 : 6장 | 포인트 : 10 P"));
+
+        app.server.stop();
+        app.step("tap:baseAd");
+        assertEquals("[적립에 실패했습니다.\n\n잠시 후에 다시 이용해주세요., 확인]", AppDriver.texts(app.dialog().getWindow().getDecorView()).toString());
     }
 
     @Test

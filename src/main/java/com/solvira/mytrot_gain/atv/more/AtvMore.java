@@ -1309,6 +1309,7 @@ public class AtvMore extends AtvBase {
  
 		// Only login types "K" and "N" keep the email row, with their icon. Every other type hides
 		// it.
+		_txtEmail.setVisibility(View.VISIBLE);
 		if(loginType.equals("K")){
 			_txtEmail.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_ktalk, 0, 0, 0);
 

@@ -575,8 +575,9 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                     final String bannerNo = a.getString(banner, "no");
 
 
-                    adViewBody.setVisibility(View.VISIBLE);
-                    Picasso.with(getContext()).load(imgUrl).fit().placeholder(R.drawable.img_noimg).into(imgAd);
+                    // With no stored banner the slot stays hidden: Picasso refuses an empty path.
+                    adViewBody.setVisibility(FormatUtil.isNullorEmpty(imgUrl) ? View.GONE : View.VISIBLE);
+                    if(!FormatUtil.isNullorEmpty(imgUrl)) Picasso.with(getContext()).load(imgUrl).fit().placeholder(R.drawable.img_noimg).into(imgAd);
                     baseAdHouse.setVisibility(View.VISIBLE);
 
 

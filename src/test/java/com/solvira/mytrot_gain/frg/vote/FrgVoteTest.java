@@ -19,6 +19,8 @@ import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.vote.AtvVote;
 import com.solvira.mytrot_gain.util.SPUtil;
 
+import com.google.gson.JsonArray;
+
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -221,7 +223,18 @@ public class FrgVoteTest {
     }
 
     @Test
-    public void noBannerRowsWithTheAdRemoveItemOrWithoutFullScreenAds() throws Exception {
+    public void noBannerRowsWithTheAdRemoveItemOrWithoutFullScreenAdsAndNoHouseBannerWithoutBanners() throws Exception {
+        AppDriver noBanner = new AppDriver();
+        addArtists(noBanner);
+        synchronized (noBanner.server.state()) {
+            noBanner.server.state().config_info.add("banner_list", new JsonArray());
+        }
+        noBanner.signIn("enc_1001");
+        noBanner.launch(null);
+        assertFalse(row(noBanner, 2).findViewById(R.id.adViewBody).isShown());
+        assertTrue(row(noBanner, 14).findViewById(R.id.adView).isShown());
+        noBanner.server.stop();
+
         AppDriver app = new AppDriver();
         addArtists(app);
         app.signIn("enc_1003");
