@@ -28,7 +28,7 @@ import java.util.Map;
 import host.AppDriver;
 import stubserver.ServerState;
 
-/** J34: which ad AdFullOrgManager.show picks, the house/special popup turn, where an ad's close goes, the double-tap guard. */
+/** Which ad AdFullOrgManager.show picks, the house/special popup turn, where an ad's close goes, the double-tap guard. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFullOrgManagerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppDriver;
 import stubserver.ServerState;
 
-/** The draw event (J17-J19), opened from the draw panel of AtvMore. */
+/** The draw event, opened from the draw panel of AtvMore. */
 @RunWith(RobolectricTestRunner.class)
 public class AtvEventPPTest {
     private static final long HOUR = 3600_000L;

@@ -25,7 +25,7 @@ import host.AppDriver;
 
 import stubserver.ServerState.Member;
 
-/** The account jobs of the more screen (J23-J29), from the start, against the stand-in server. */
+/** The account jobs of the more screen, from the start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AtvMoreAccountTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import stubserver.ServerState;
 
-/** J32: the alarm settings screen, opened from More's 알림 설정 row. */
+/** The alarm settings screen, opened from More's 알림 설정 row. */
 @RunWith(RobolectricTestRunner.class)
 public class AtvMoreAlramSetTest {
 

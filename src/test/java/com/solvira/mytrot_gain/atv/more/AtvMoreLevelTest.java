@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** J33: the level ranking screen, opened from More's 레벨 경험치 순위 row. */
+/** The level ranking screen, opened from More's 레벨 경험치 순위 row. */
 @RunWith(RobolectricTestRunner.class)
 public class AtvMoreLevelTest {
     @Test

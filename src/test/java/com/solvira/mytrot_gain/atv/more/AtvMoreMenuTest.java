@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppDriver;
 import stubserver.ServerState;
 
-/** J30 (reward video ad on More) and J31 (menu rows, 더보기/닫기, web ad vs banner). */
+/** The reward video ad on More and the menu rows (더보기/닫기, web ad vs banner). */
 @RunWith(RobolectricTestRunner.class)
 public class AtvMoreMenuTest {
 
@@ -50,7 +50,7 @@ public class AtvMoreMenuTest {
 
     @Test
     public void rewardAdShowsAnAdAndTheServerCreditsTicketsAndPoints() throws Exception {
-        // A large repeat keeps the house/special popup's turn (J34) away from this one ad.
+        // A large repeat keeps the house/special popup's turn away from this one ad.
         AppDriver app = openMore("enc_1001", "repeat_ppomkki_ad", 100);
         ServerState.Member m = app.server.state().member("enc_1001");
         assertEquals("동영상 광고", text(app.top(), R.id.txtAdDesc01));

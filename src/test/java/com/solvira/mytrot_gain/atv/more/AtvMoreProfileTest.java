@@ -23,7 +23,7 @@ import java.util.List;
 import host.AppDriver;
 import stubserver.ServerState.Member;
 
-/** More screen, part 1: profile (J20), owned items (J21), draw panel (J22). */
+/** More screen: profile, owned items, draw panel. */
 @RunWith(RobolectricTestRunner.class)
 public class AtvMoreProfileTest {
     private static final long HOUR = 3600_000L;
