@@ -8,7 +8,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 
-import com.adcolony.sdk.a;
 import com.solvira.mytrot_gain.MyTrotApp;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.main.AtvMain;
@@ -96,9 +95,9 @@ public class AtvIntro extends AtvBase {
                     onAdFullManagerListener.setActiveAdText(Constants.enum_ad.none, false);
                 }
 
-                int google_full_screen = a.getInteger(voteAdInfo, "google_full_screen", 0);
-                int google_reward = a.getInteger(voteAdInfo, "google_reward", 1);
-                int unity_ads = a.getInteger(voteAdInfo, "unity_ads", 1);
+                int google_full_screen = CommonUtil.getInteger(voteAdInfo, "google_full_screen", 0);
+                int google_reward = CommonUtil.getInteger(voteAdInfo, "google_reward", 1);
+                int unity_ads = CommonUtil.getInteger(voteAdInfo, "unity_ads", 1);
 
                 // 로드되지 않은 광고만 새로 요청
                 InterstitialAd interstitialAd = _adFullOrgManager._interstitialAd;
@@ -191,11 +190,11 @@ public class AtvIntro extends AtvBase {
                 public void onResponse(int statusCode, String header, final JSONObject res) {
 
                     _isCallApiFailed = false;
-                    JSONObject data = a.getJSONObject(res, "data");
-                    String new_app_version = a.getString(data, "new_app_version");
-                    String new_must_update = a.getString(data, "new_must_update");
+                    JSONObject data = CommonUtil.getJSONObject(res, "data");
+                    String new_app_version = CommonUtil.getString(data, "new_app_version");
+                    String new_must_update = CommonUtil.getString(data, "new_must_update");
 
-                    JSONObject config_info = a.getJSONObject(data, "config_info");
+                    JSONObject config_info = CommonUtil.getJSONObject(data, "config_info");
                     // Config is stored before any branching, so later screens have it whichever
                     // route runs.
                     SPUtil.getInstance().setAppConfig(AtvIntro.this, config_info);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.AtvBase;
 import com.solvira.mytrot_gain.common.Constants;
@@ -68,7 +68,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
         _baseNoData = (View) findViewById(R.id.baseNoData);
 
         // add header
-        _header = a.inflate(this, R.layout.header_pp, null);
+        _header = CommonUtil.inflate(this, R.layout.header_pp, null);
         _multiList.addHeaderView(_header);
 
         _itemReward01 = (ItemPPRank) _header.findViewById(R.id.itemReward01);
@@ -112,7 +112,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
 
         // get list
         Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).ppobkki_get_list(SPUtil.getInstance().getUserNoEnc(this));
-        Dialog dialog = a.show(AtvEventPP.this, null);
+        Dialog dialog = CommonUtil.show(AtvEventPP.this, null);
         call.enqueue(new PpListResponseHandler(this, this, call.toString(), dialog, true));
 
         // counts the remaining wait time (_diff) down once per second
@@ -153,8 +153,8 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
             // the row stay in place.
             view.setVisibility(View.INVISIBLE);
         }else{
-            final int no                = a.getInteger(jo, "no");
-            final String use_yn         = a.getString(jo, "use_yn");
+            final int no                = CommonUtil.getInteger(jo, "no");
+            final String use_yn         = CommonUtil.getString(jo, "use_yn");
 
             // The selected state marks a slot as taken.
             view.setSelected("Y".equals(use_yn));
@@ -178,7 +178,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
                     // and the ad and play directly.
                     if(_isViewAd){
                         Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).ppobkki_play(SPUtil.getInstance().getUserNoEnc(AtvEventPP.this), no);
-                        Dialog dialog = a.show(AtvEventPP.this, null, false);
+                        Dialog dialog = CommonUtil.show(AtvEventPP.this, null, false);
                         call.enqueue(new PpPlayResponseHandler(AtvEventPP.this, AtvEventPP.this, call.toString(), dialog));
                     }else{
                         SimpleDateFormat st = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -250,7 +250,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
                                                         // even if the play call fails.
                                                         _isViewAd = true;
                                                         Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).ppobkki_play(SPUtil.getInstance().getUserNoEnc(AtvEventPP.this), _ppobkki_no);
-                                                        Dialog dialog = a.show(AtvEventPP.this, null, false);
+                                                        Dialog dialog = CommonUtil.show(AtvEventPP.this, null, false);
                                                         call.enqueue(new PpPlayResponseHandler(AtvEventPP.this, AtvEventPP.this, call.toString(), dialog));
                                                     }
                                                 });
@@ -276,7 +276,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
 
                                                         _isViewAd = true;
                                                         Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).ppobkki_play(SPUtil.getInstance().getUserNoEnc(AtvEventPP.this), _ppobkki_no);
-                                                        Dialog dialog = a.show(AtvEventPP.this, null, false);
+                                                        Dialog dialog = CommonUtil.show(AtvEventPP.this, null, false);
                                                         call.enqueue(new PpPlayResponseHandler(AtvEventPP.this, AtvEventPP.this, call.toString(), dialog));
                                                     }
                                                 };
@@ -330,7 +330,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
 
         @Override
         public void onResponse(int resultCode, String msg, JSONObject dataObject) {
-            a.dismiss(dialog);
+            CommonUtil.dismiss(dialog);
 
             // A non-zero resultCode only shows the server message. The timer, rewards and list
             // keep their previous state.
@@ -339,13 +339,13 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
                 return;
             }
 
-            JSONObject data = a.getJSONObject(dataObject, "data");
-            JSONObject bonus = a.getJSONObject(data, "bonus");
+            JSONObject data = CommonUtil.getJSONObject(dataObject, "data");
+            JSONObject bonus = CommonUtil.getJSONObject(data, "bonus");
 
-            String can_time_cheat = a.getString(data, "can_time_cheat", "N");
+            String can_time_cheat = CommonUtil.getString(data, "can_time_cheat", "N");
 
             // The value is -1 when absent. Any value of zero or less means there is no wait.
-            _diff = a.getInteger(data, "diff", -1);
+            _diff = CommonUtil.getInteger(data, "diff", -1);
             // The timer is recreated if it is missing, then started on every list response so the
             // countdown follows the new diff.
             if(_timer == null){
@@ -356,7 +356,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
             // Bonus keys "1" to "5" map to the header items whose ranks were set in init.
             for (int i=1; i<=5; i++)
             {
-                JSONObject item = a.getJSONObject(bonus, String.valueOf(i));
+                JSONObject item = CommonUtil.getJSONObject(bonus, String.valueOf(i));
                 switch (i)
                 {
                     case 1:
@@ -387,7 +387,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
                 }
             }
 
-            JSONArray list = a.getJSONArray(data, "list");
+            JSONArray list = CommonUtil.getJSONArray(data, "list");
             // isClear replaces the shown list. Without it the new items are appended.
             if(isClear)
                 atv._multiList.removeAll();
@@ -442,7 +442,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
          */
         @Override
         public void onFailure(Call<JsonObject> call, Throwable t) {
-            a.dismiss(dialog);
+            CommonUtil.dismiss(dialog);
         }
     }
 
@@ -474,15 +474,15 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
 
         @Override
         public void onResponse(int resultCode, String msg, JSONObject dataObject) {
-            a.dismiss(dialog);
+            CommonUtil.dismiss(dialog);
 
             // On a non-zero result the list is read from the top level of dataObject, not from
             // data. It replaces the shown list only when non-empty.
             if (resultCode != 0) {
-                JSONObject data = a.getJSONObject(dataObject, "data");
-                JSONObject bonus = a.getJSONObject(data, "bonus");
+                JSONObject data = CommonUtil.getJSONObject(dataObject, "data");
+                JSONObject bonus = CommonUtil.getJSONObject(data, "bonus");
 
-                JSONArray list = a.getJSONArray(dataObject, "list");
+                JSONArray list = CommonUtil.getJSONArray(dataObject, "list");
                 if (list != null && list.length() > 0){
                     atv._multiList.removeAll();
                     atv._multiList.addItems(list);
@@ -495,10 +495,10 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
                 alert._closeListener = new PlayResultCloseListener(this, resultCode);
                 alert.showAlert(atv, msg);
             } else {
-                JSONObject data = a.getJSONObject(dataObject, "data");
+                JSONObject data = CommonUtil.getJSONObject(dataObject, "data");
                 // bonus_num 1 to 5 selects the medal image. Any other number shows a plain alert
                 // instead, and both paths finish the activity on close.
-                int bonus_num = a.getInteger(data, "bonus_num");
+                int bonus_num = CommonUtil.getInteger(data, "bonus_num");
                 int resMedal = -1;
                 switch (bonus_num){
                     case 1:
@@ -536,7 +536,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
          */
         @Override
         public void onFailure(Call<JsonObject> call, Throwable t) {
-            a.dismiss(dialog);
+            CommonUtil.dismiss(dialog);
         }
     }
 
@@ -595,7 +595,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
 
         @Override
         public void onResponse(int resultCode, String msg, JSONObject dataObject) {
-            a.dismiss(dialog);
+            CommonUtil.dismiss(dialog);
 
             // Success finishes the activity at once with no message. On failure the activity is
             // closed only for resultCode 1.
@@ -614,7 +614,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
          */
         @Override
         public void onFailure(Call<JsonObject> call, Throwable t) {
-            a.dismiss(dialog);
+            CommonUtil.dismiss(dialog);
         }
     }
 
@@ -699,7 +699,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
 
             listener.atv._isViewAd = true;
             Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).ppobkki_run_time_cheat(SPUtil.getInstance().getUserNoEnc(listener.atv));
-            Dialog dialog = a.show(listener.atv, null, false);
+            Dialog dialog = CommonUtil.show(listener.atv, null, false);
             call.enqueue(new PpCheatResponseHandler(listener.atv, listener.atv, call.toString(), dialog));
         }
     }
@@ -721,7 +721,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
 
             listener.atv._isViewAd = true;
             Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).ppobkki_run_time_cheat(SPUtil.getInstance().getUserNoEnc(listener.atv));
-            Dialog dialog = a.show(listener.atv, null, false);
+            Dialog dialog = CommonUtil.show(listener.atv, null, false);
             call.enqueue(new PpCheatResponseHandler(listener.atv, listener.atv, call.toString(), dialog));
         }
     }

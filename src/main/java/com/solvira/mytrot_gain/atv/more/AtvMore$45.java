@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.Alert;
@@ -33,12 +33,12 @@ public class AtvMore$45 extends CustomJsonHttpResponseHandler
 
 	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 	}
 
 	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 
 		if (paramInt != 0)
 		{

@@ -3,7 +3,7 @@ package com.solvira.mytrot_gain.atv.more;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.google.gson.JsonObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Its only action, on success or failure alike, is passing the dialog to a.dismiss. The code,
+ * Its only action, on success or failure alike, is passing the dialog to CommonUtil.dismiss. The code,
  * message and data are ignored.
  */
 public class AtvMore$46 extends CustomJsonHttpResponseHandler
@@ -29,11 +29,11 @@ public class AtvMore$46 extends CustomJsonHttpResponseHandler
 
 	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 	}
 
 	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 	}
 }

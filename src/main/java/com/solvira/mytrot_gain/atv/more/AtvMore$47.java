@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.Alert;
@@ -34,12 +34,12 @@ public class AtvMore$47 extends CustomJsonHttpResponseHandler
 
 	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 	}
 
 	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 
 		Alert localAlert = new Alert();
 		localAlert._closeListener = new InterfaceSet$OnCloseListener()

@@ -3,7 +3,7 @@ package com.solvira.mytrot_gain.atv.more;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.Alert;
 import com.solvira.mytrot_gain.util.FormatUtil;
@@ -34,18 +34,18 @@ public class AtvMore$49 extends CustomJsonHttpResponseHandler
 
 	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 	}
 
 	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 		if (paramInt != 0)
 		{
 			new Alert().showAlert(atvMore, paramString);
 			return;
 		}
-		JSONObject localJSONObject1 = a.getJSONObject(paramJSONObject, "data");
+		JSONObject localJSONObject1 = CommonUtil.getJSONObject(paramJSONObject, "data");
 		if (paramInt == 0)
 		{
 			SPUtil.getInstance().setUserInfo(atvMore, localJSONObject1);

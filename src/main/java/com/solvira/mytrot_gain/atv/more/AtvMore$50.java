@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.atv.etc.AtvPayment;
 import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
 import com.solvira.mytrot_gain.network.APIClient;
@@ -40,22 +40,22 @@ public class AtvMore$50 extends CustomJsonHttpResponseHandler
 
 	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 	}
 
 	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 
 		// A missing data array leaves _myItemList unchanged. Otherwise each sku is appended to
 		// whatever the list already holds.
-		JSONArray localJSONArray = a.getJSONArray(paramJSONObject, "data");
+		JSONArray localJSONArray = CommonUtil.getJSONArray(paramJSONObject, "data");
 		if (localJSONArray != null)
 			for (int i = 0; i < localJSONArray.length(); ++i)
 			{
-				JSONObject localJSONObject1 = a.getJSONObject(localJSONArray, i);
+				JSONObject localJSONObject1 = CommonUtil.getJSONObject(localJSONArray, i);
 
-				String str = a.getString(localJSONObject1, "sku");
+				String str = CommonUtil.getString(localJSONObject1, "sku");
 				atvMore._myItemList.add(str);
 			}
 
@@ -116,7 +116,7 @@ public class AtvMore$50 extends CustomJsonHttpResponseHandler
 			// handled by AtvMore$54.
 			Call<JsonObject> localCall = APIClient.getClient().create(APIInterface.class).member_get_rcmd_code(SPUtil.getInstance().getUserNoEnc(atvMore));
 			String str = localCall.toString();
-			Dialog localDialog = a.show(atvMore, null);
+			Dialog localDialog = CommonUtil.show(atvMore, null);
 			localCall.enqueue(new AtvMore$54(atvMore, atvMore, str, localDialog));
 		}
 	}

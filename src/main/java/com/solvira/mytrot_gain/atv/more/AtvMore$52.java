@@ -3,7 +3,7 @@ package com.solvira.mytrot_gain.atv.more;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.Alert;
 import com.solvira.mytrot_gain.util.FormatUtil;
@@ -31,14 +31,14 @@ public class AtvMore$52 extends CustomJsonHttpResponseHandler
 
 	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 	}
 
 	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
 	{
 		try
 		{
-			a.dismiss(dialog);
+			CommonUtil.dismiss(dialog);
 			// Only a nonzero code with a message shows the alert.
 			if ((paramInt != 0) && (!FormatUtil.isNullorEmpty(paramString)))
 			{

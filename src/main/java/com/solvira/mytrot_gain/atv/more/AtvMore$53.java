@@ -3,7 +3,7 @@ package com.solvira.mytrot_gain.atv.more;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.Alert;
 import com.solvira.mytrot_gain.util.FormatUtil;
@@ -30,14 +30,14 @@ public class AtvMore$53 extends CustomJsonHttpResponseHandler
 
 	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
 	{
-		a.dismiss(dialog);
+		CommonUtil.dismiss(dialog);
 	}
 
 	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
 	{
 		try
 		{
-			a.dismiss(dialog);
+			CommonUtil.dismiss(dialog);
 			// A nonzero code with an empty message is not stopped here and still forwards whatever
 			// data holds.
 			if ((paramInt != 0) && (!FormatUtil.isNullorEmpty(paramString)))
@@ -46,7 +46,7 @@ public class AtvMore$53 extends CustomJsonHttpResponseHandler
 
 				return;
 			}
-			JSONObject localJSONObject1 = a.getJSONObject(paramJSONObject, "data");
+			JSONObject localJSONObject1 = CommonUtil.getJSONObject(paramJSONObject, "data");
 			atvMore.callApi_member_joined_groups_info(localJSONObject1);
 			return;
 		}

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.FormatUtil;
 import com.solvira.mytrot_gain.util.SPUtil;
@@ -33,15 +33,15 @@ public class AtvMore$54 extends CustomJsonHttpResponseHandler {
     public void onResponse(int resultCode, String resultMessage, JSONObject response) {
         // Dismissed first, so the progress dialog closes on every reply, even when data is
         // missing.
-        a.dismiss(val$dialog);
+        CommonUtil.dismiss(val$dialog);
 
-        JSONObject json = a.getJSONObject(response, "data");
+        JSONObject json = CommonUtil.getJSONObject(response, "data");
 
-        String rcmdCode = a.getString(json, "rcmd_code");
-        int rcmdCount = a.getInteger(json, "rcmd_cnt", 0);
+        String rcmdCode = CommonUtil.getString(json, "rcmd_code");
+        int rcmdCount = CommonUtil.getInteger(json, "rcmd_cnt", 0);
 
-        this$0._heart_recommend = a.getInteger(json, "point", 0);
-        this$0._heart_recommend_rcv = a.getInteger(json, "point_target", 0);
+        this$0._heart_recommend = CommonUtil.getInteger(json, "point", 0);
+        this$0._heart_recommend_rcv = CommonUtil.getInteger(json, "point_target", 0);
 
         // With no code, nothing is cached and the hint keeps whatever text it already shows.
         if (!FormatUtil.isNullorEmpty(rcmdCode)) {
@@ -62,6 +62,6 @@ public class AtvMore$54 extends CustomJsonHttpResponseHandler {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        a.dismiss(val$dialog);
+        CommonUtil.dismiss(val$dialog);
     }
 }

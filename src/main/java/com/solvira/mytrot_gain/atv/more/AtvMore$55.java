@@ -3,7 +3,7 @@ package com.solvira.mytrot_gain.atv.more;
 import android.content.Context;
 import android.view.View;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.atv.AtvBase;
 import com.solvira.mytrot_gain.common.Constants;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
@@ -40,14 +40,14 @@ public class AtvMore$55 extends CustomJsonHttpResponseHandler {
             return;
         }
 
-        JSONObject data = a.getJSONObject(response, "data");
+        JSONObject data = CommonUtil.getJSONObject(response, "data");
 
-        String canTimeCheat = a.getString(data, "can_time_cheat", "N");
+        String canTimeCheat = CommonUtil.getString(data, "can_time_cheat", "N");
 
-        JSONArray list = a.getJSONArray(data, "list");
+        JSONArray list = CommonUtil.getJSONArray(data, "list");
         // _diff and the board are updated before the empty-list exit, so they refresh even when
         // there are no tickets.
-        this$0._diff = a.getInteger(data, "diff", -1);
+        this$0._diff = CommonUtil.getInteger(data, "diff", -1);
 
         this$0.setEventBoardVisible();
 
@@ -73,9 +73,9 @@ public class AtvMore$55 extends CustomJsonHttpResponseHandler {
             // Only tickets with use_yn "N" count as remaining. For example, 5 tickets with 2
             // marked "N" show "총 5장, 지금 2장 남았어요."
             for (int index = 0; index < list.length(); index++) {
-                JSONObject json = a.getJSONObject(list, index);
+                JSONObject json = CommonUtil.getJSONObject(list, index);
 
-                String use_yn = a.getString(json, "use_yn");
+                String use_yn = CommonUtil.getString(json, "use_yn");
                 if ("N".equals(use_yn))
                     remainCount++;
             }

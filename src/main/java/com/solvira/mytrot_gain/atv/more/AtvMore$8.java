@@ -2,7 +2,7 @@ package com.solvira.mytrot_gain.atv.more;
 
 import android.view.View;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.common.InterfaceSet$OnClickJsonListener;
 
 import org.json.JSONObject;
@@ -23,8 +23,8 @@ public class AtvMore$8 implements InterfaceSet$OnClickJsonListener {
     public void onClick(View v, int position, JSONObject json) {
         // A tap that delivers no item is ignored.
         if (json != null) {
-            int cd = a.getInteger(json, "no");
-            String price_name = a.getString(json, "name");
+            int cd = CommonUtil.getInteger(json, "no");
+            String price_name = CommonUtil.getString(json, "name");
 
             //투표권 구매창 오픈
             this$0.showPopPickBuy(cd, price_name);

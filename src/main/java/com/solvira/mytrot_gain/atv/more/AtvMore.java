@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.adcolony.sdk.a;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.AtvBase;
 import com.solvira.mytrot_gain.atv.etc.AtvCertification;
@@ -229,8 +228,8 @@ public class AtvMore extends AtvBase {
 			e.printStackTrace();
 			jsoAdRemove = new JSONObject();
 		}
-		String sku = a.getString(jsoAdRemove, "sku");
-		String price = a.getString(jsoAdRemove, "price");
+		String sku = CommonUtil.getString(jsoAdRemove, "sku");
+		String price = CommonUtil.getString(jsoAdRemove, "price");
 
 
 		// 리뷰 / 공유
@@ -259,8 +258,8 @@ public class AtvMore extends AtvBase {
 			e.printStackTrace();
 			jsoPromo = new JSONObject();
 		}
-		int cntCajber = a.getInteger(jsoPromo, "reward_vote", -1);
-		int cntPoint = a.getInteger(jsoPromo, "reward_point", -1);
+		int cntCajber = CommonUtil.getInteger(jsoPromo, "reward_vote", -1);
+		int cntPoint = CommonUtil.getInteger(jsoPromo, "reward_point", -1);
 		// The promo hint needs both rewards to be positive. A missing key yields -1 and hides the
 		// promo row.
 		if(cntCajber > 0 && cntPoint > 0){
@@ -277,10 +276,10 @@ public class AtvMore extends AtvBase {
 			_txtHintPromo.setVisibility(View.GONE);
 		}
 	 
-		String loginType = a.getString(jsoUser, "login_type");
-		String phone = a.getString(jsoUser, "phone");
-		String rcmdCode = a.getString(jsoUser, "put_rcmd_code");
-		int regDays = a.getInteger(jsoUser, "reg_days");
+		String loginType = CommonUtil.getString(jsoUser, "login_type");
+		String phone = CommonUtil.getString(jsoUser, "phone");
+		String rcmdCode = CommonUtil.getString(jsoUser, "put_rcmd_code");
+		int regDays = CommonUtil.getInteger(jsoUser, "reg_days");
 
 		//유저가입 15일 이하 추천인 코드가 공백일시
 		//추천인 코드 입력 보이기
@@ -334,7 +333,7 @@ public class AtvMore extends AtvBase {
 
 		_myItemList = new ArrayList<>();
 		Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).memberItem_get_all(SPUtil.getInstance().getUserNoEnc(this), "P");
-		Dialog dialog = a.show(this, null);
+		Dialog dialog = CommonUtil.show(this, null);
 		call.enqueue(new AtvMore$50(this, this, call.toString(), dialog));
 
 
@@ -406,7 +405,7 @@ public class AtvMore extends AtvBase {
 								public void onClose(DialogInterface di, int which) {
 									if(which == 1){
 										Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).member_out(SPUtil.getInstance().getUserNoEnc(AtvMore.this));
-										Dialog dialog = a.show(AtvMore.this, null);
+										Dialog dialog = CommonUtil.show(AtvMore.this, null);
 										call.enqueue(new AtvMore$47(AtvMore.this, AtvMore.this, call.toString(), dialog));
 
 									}
@@ -426,9 +425,9 @@ public class AtvMore extends AtvBase {
 			@Override
 			public void onClick(View view) {
 				JSONObject jso = SPUtil.getInstance().readJSONObject(AtvMore.this, "spu.pn.user", "SPU_K_USER_INFO");
-				int artistNo = a.getInteger(jso, "artist_no");
-				String artistName = a.getString(jso, "artist_name");
-				String artistBoardId = a.getString(jso, "artist_board_id");
+				int artistNo = CommonUtil.getInteger(jso, "artist_no");
+				String artistName = CommonUtil.getString(jso, "artist_name");
+				String artistBoardId = CommonUtil.getString(jso, "artist_board_id");
 				
 				if(artistNo < 1) {
 					Alert alert = new Alert();
@@ -457,24 +456,24 @@ public class AtvMore extends AtvBase {
 					double point=0;
 					String voteRemainTime="";
 					if(data != null) {
-						_vote_cnt = a.getInteger(data, "vote_cnt", 0);
-						point = a.getDouble(data, "point", 0.0);
-						voteRemainTime = a.getString(data, "vote_dttm_remain", "");
+						_vote_cnt = CommonUtil.getInteger(data, "vote_cnt", 0);
+						point = CommonUtil.getDouble(data, "point", 0.0);
+						voteRemainTime = CommonUtil.getString(data, "vote_dttm_remain", "");
 					}
 
 					//보유한 장수가 없고, 남은시간이 없을때는 서버로 체크 요청
 					if(_vote_cnt < 1 && ( FormatUtil.isNullorEmpty(voteRemainTime) || voteRemainTime.equals("00:00:00") ) ){
 						Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).vote_put_ticket_init(SPUtil.getInstance().getUserNoEnc(AtvMore.this));
-						Dialog dialog = a.show(AtvMore.this, null);
+						Dialog dialog = CommonUtil.show(AtvMore.this, null);
 						call.enqueue(new CustomJsonHttpResponseHandler(AtvMore.this, call.toString()) {
 							@Override
 							public void onFailure(Call<JsonObject> call, Throwable t) {
-								a.dismiss(dialog);
+								CommonUtil.dismiss(dialog);
 							}
 
 							@Override
 							public void onResponse(int status, String message, JSONObject jso) {
-								a.dismiss(dialog);
+								CommonUtil.dismiss(dialog);
 							}
 						});
 					}
@@ -502,24 +501,24 @@ public class AtvMore extends AtvBase {
 					double point=0;
 					String voteRemainTime="";
 					if(data != null) {
-						_vote_cnt = a.getInteger(data, "vote_cnt", 0);
-						point = a.getDouble(data, "point", 0.0);
-						voteRemainTime = a.getString(data, "vote_dttm_remain", "");
+						_vote_cnt = CommonUtil.getInteger(data, "vote_cnt", 0);
+						point = CommonUtil.getDouble(data, "point", 0.0);
+						voteRemainTime = CommonUtil.getString(data, "vote_dttm_remain", "");
 					}
 
 					//보유한 장수가 없고, 남은시간이 없을때는 서버로 체크 요청
 					if(_vote_cnt < 1 && ( FormatUtil.isNullorEmpty(voteRemainTime) || voteRemainTime.equals("00:00:00") ) ){
 						Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).vote_put_ticket_init(SPUtil.getInstance().getUserNoEnc(AtvMore.this));
-						Dialog dialog = a.show(AtvMore.this, null);
+						Dialog dialog = CommonUtil.show(AtvMore.this, null);
 						call.enqueue(new CustomJsonHttpResponseHandler(AtvMore.this, call.toString()) {
 							@Override
 							public void onFailure(Call<JsonObject> call, Throwable t) {
-								a.dismiss(dialog);
+								CommonUtil.dismiss(dialog);
 							}
 
 							@Override
 							public void onResponse(int status, String message, JSONObject jso) {
-								a.dismiss(dialog);
+								CommonUtil.dismiss(dialog);
 							}
 						});
 					}
@@ -628,9 +627,9 @@ public class AtvMore extends AtvBase {
 										// covers an index outside 0..1.
 										String type = types[which];
 
-										int no = a.getInteger(_json, "no");
-										String name = a.getString(_json, "name");
-										String url = a.getStringUrl(_json, "pic");
+										int no = CommonUtil.getInteger(_json, "no");
+										String name = CommonUtil.getString(_json, "name");
+										String url = CommonUtil.getStringUrl(_json, "pic");
 
 										Intent intent = new Intent();
 										intent.setClass(AtvMore.this, AtvCertification.class);
@@ -683,7 +682,7 @@ public class AtvMore extends AtvBase {
 				JSONObject jso = SPUtil.getInstance().readJSONObject(AtvMore.this, "spu.pn.user", "SPU_K_USER_INFO");
 				// With an artist already set, choice 1 clears it (artist -1). Any other choice
 				// opens the picker to replace it.
-				if(a.getInteger(jso, "artist_no", -1) > 0){
+				if(CommonUtil.getInteger(jso, "artist_no", -1) > 0){
 					Alert alert = new Alert();
 					alert._closeListener = new InterfaceSet$OnCloseListener() {
 						@Override
@@ -732,7 +731,7 @@ public class AtvMore extends AtvBase {
 				}
 
 				Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).logClick_add_log(SPUtil.getInstance().getUserNoEnc(activity), "SHARE_000");
-				Dialog dialog = a.show(activity, null);
+				Dialog dialog = CommonUtil.show(activity, null);
 				call.enqueue(new AtvMore$46(activity, activity, call.toString(), dialog));
 
 				String rcmdCode = SPUtil.getInstance().readString(AtvMore.this,"spu.pn.sys", "SPU_K_RCMD_CODE", "");
@@ -815,7 +814,7 @@ public class AtvMore extends AtvBase {
 				}
 
 				Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).logClick_add_log(SPUtil.getInstance().getUserNoEnc(activity), "REVIEW_01");
-				Dialog dialog = a.show(activity, null);
+				Dialog dialog = CommonUtil.show(activity, null);
 				call.enqueue(new AtvMore$46(activity, activity, call.toString(), dialog));
 
 				openReviewStoreOrApi(false);
@@ -901,16 +900,16 @@ public class AtvMore extends AtvBase {
 				final AtvMore activity = AtvMore.this;
 
 				Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).logClick_add_log(SPUtil.getInstance().getUserNoEnc(activity), "MORE_APP");
-				Dialog dialog = a.show(activity, null);
+				Dialog dialog = CommonUtil.show(activity, null);
 				call.enqueue(new CustomJsonHttpResponseHandler(activity, call.toString()) {
 					@Override
 					public void onFailure(Call<JsonObject> call, Throwable t) {
-						a.dismiss(dialog);
+						CommonUtil.dismiss(dialog);
 					}
 
 					@Override
 					public void onResponse(int status, String message, JSONObject jso) {
-						a.dismiss(dialog);
+						CommonUtil.dismiss(dialog);
 
 					}
 				});
@@ -1035,7 +1034,7 @@ public class AtvMore extends AtvBase {
 			public void onClick(View v) {
 
 				JSONObject jso = SPUtil.getInstance().readJSONObject(AtvMore.this, "spu.pn.user", "SPU_K_USER_INFO");
-				String artistName = a.getString(jso, "artist_name");
+				String artistName = CommonUtil.getString(jso, "artist_name");
 				if(FormatUtil.isNullorEmpty(artistName)){
 					Alert alert = new Alert();
 					alert.showAlert(AtvMore.this, "최애 가수를 먼저 선택해주세요.");
@@ -1135,8 +1134,8 @@ public class AtvMore extends AtvBase {
 	// 추천인 코드 입력
 	private void showInputRcmd() {
 		JSONObject jsoUser = SPUtil.getInstance().readJSONObject(AtvMore.this, "spu.pn.user", "SPU_K_USER_INFO");
-		String phone = a.getString(jsoUser, "phone");
-		String lt = a.getString(jsoUser, "login_type");
+		String phone = CommonUtil.getString(jsoUser, "phone");
+		String lt = CommonUtil.getString(jsoUser, "login_type");
 		// Referral entry needs a verified phone or a login type of "N" or "K". Any other type
 		// without a phone is refused.
 		if(FormatUtil.isNullorEmpty(phone) && !lt.equals("N") && !lt.equals("K") ){
@@ -1144,7 +1143,7 @@ public class AtvMore extends AtvBase {
 			alert.showAlert(AtvMore.this, "핸드폰 인증 혹은 SNS 계정 연결 후에 이용 하실 수 있습니다.");
 
 		// 이미 추천인 입력 한 경우
-		}else if(!FormatUtil.isNullorEmpty(a.getString(jsoUser, "put_rcmd_code"))){
+		}else if(!FormatUtil.isNullorEmpty(CommonUtil.getString(jsoUser, "put_rcmd_code"))){
 			Alert alert = new Alert();
 			alert.showAlert(AtvMore.this, "추천인 코드를 이미 등록 하셨습니다.");
 
@@ -1168,8 +1167,8 @@ public class AtvMore extends AtvBase {
 	// 최애 가수 선택
 	private void showVoteArtist() {
 		JSONObject jsoUser = SPUtil.getInstance().readJSONObject(AtvMore.this, "spu.pn.user", "SPU_K_USER_INFO");
-		String loginType = a.getString(jsoUser, "login_type");
-		String phone = a.getString(jsoUser, "phone");
+		String loginType = CommonUtil.getString(jsoUser, "login_type");
+		String phone = CommonUtil.getString(jsoUser, "phone");
 		// Unlike referral entry, only type "A" without a phone is blocked here. Other types
 		// proceed without a phone.
 		if(loginType.equals("A") && FormatUtil.isNullorEmpty(phone)){
@@ -1181,7 +1180,7 @@ public class AtvMore extends AtvBase {
 				@Override
 				public void onClick(View view, int index, JSONObject json) {
 					if(json != null){
-						callApi_member_update_favorite_artist(a.getInteger(json, "no"), a.getString(json, "name"));
+						callApi_member_update_favorite_artist(CommonUtil.getInteger(json, "no"), CommonUtil.getString(json, "name"));
 					}
 				}
 			};
@@ -1191,7 +1190,7 @@ public class AtvMore extends AtvBase {
 
 	private void callApi_member_update_favorite_artist(int artistNo, String artistName) {
 		Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).member_update_favorite_artist(SPUtil.getInstance().getUserNoEnc(this), artistNo);
-		Dialog dialog = a.show(this, null);
+		Dialog dialog = CommonUtil.show(this, null);
 		call.enqueue(new AtvMore$49(this, this, call.toString(), dialog, artistName));
 	}
 
@@ -1280,15 +1279,15 @@ public class AtvMore extends AtvBase {
 	public final void setDataBinding() {
 
 		JSONObject jsoUser = SPUtil.getInstance().readJSONObject(this, "spu.pn.user", "SPU_K_USER_INFO");
-		String loginType =  a.getString(jsoUser, "login_type");
-		String phone = a.getString(jsoUser, "phone");
+		String loginType =  CommonUtil.getString(jsoUser, "login_type");
+		String phone = CommonUtil.getString(jsoUser, "phone");
 		String rcmdCode = SPUtil.getInstance().readString(this,"spu.pn.sys", "SPU_K_RCMD_CODE", "");
 
-		int vodCount = a.getInteger(jsoUser, "vod_cnt");
-		int vodSecond = a.getInteger(jsoUser, "vod_time");
-		int lv = a.getInteger(jsoUser, "lv", 0);
-		String artistName = a.getString(jsoUser, "artist_name");
-		int artistPanCount = a.getInteger(jsoUser, "artist_pan_count", 0);
+		int vodCount = CommonUtil.getInteger(jsoUser, "vod_cnt");
+		int vodSecond = CommonUtil.getInteger(jsoUser, "vod_time");
+		int lv = CommonUtil.getInteger(jsoUser, "lv", 0);
+		String artistName = CommonUtil.getString(jsoUser, "artist_name");
+		int artistPanCount = CommonUtil.getInteger(jsoUser, "artist_pan_count", 0);
 
 
 		if(!FormatUtil.isNullorEmpty(artistName)) {
@@ -1302,7 +1301,7 @@ public class AtvMore extends AtvBase {
 			_txtStarRoom.setText("별방 입장");
 		}
 
-		String email = a.getString(jsoUser, "email");
+		String email = CommonUtil.getString(jsoUser, "email");
  
 		_txtEmail.setText(email);
 		_txtPhone.setText(FormatUtil.isNullorEmpty(phone) ? "미인증 상태입니다." : phone);
@@ -1343,26 +1342,26 @@ public class AtvMore extends AtvBase {
 		int min = (vodSecond / 60) % 60;
 
 
-		_txtNick.setText(a.getString(jsoUser, "nick"));
+		_txtNick.setText(CommonUtil.getString(jsoUser, "nick"));
 
-		String lvLabel = "Lv." + a.getString(jsoUser, "lv");
+		String lvLabel = "Lv." + CommonUtil.getString(jsoUser, "lv");
 		_txtLevel.setText(lvLabel);
-		_txtExpStart.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "lv_pnt")));
-		_txtExpEnd.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "exp_end")));
+		_txtExpStart.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "lv_pnt")));
+		_txtExpEnd.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "exp_end")));
 
 		_txtPlayCount.setText(vodCount + "회");
 		_txtPlayTime.setText(FormatUtil.twoNumber(hour) + "시간 " + FormatUtil.twoNumber(min) + "분");
 
-		_txtVoteCount.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "vote_cnt")) + "장");
-		_txtVotedCount.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "voted_cnt")) + "장");
-		_txtBoardCount.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "board_write_cnt")) + "회");
+		_txtVoteCount.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "vote_cnt")) + "장");
+		_txtVotedCount.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "voted_cnt")) + "장");
+		_txtBoardCount.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "board_write_cnt")) + "회");
 
-		_txtLikeGutCount.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "get_like_cnt")) + "회");
-		_txtLikePutCount.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "put_like_cnt")) + "회");
+		_txtLikeGutCount.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "get_like_cnt")) + "회");
+		_txtLikePutCount.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "put_like_cnt")) + "회");
 
-		_txtPoint.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "point")) + " P");
-		_txtPointGet.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "point_get")) + " P");
-		_txtPointUse.setText(FormatUtil.toPriceFormat(a.getString(jsoUser, "point_use")) + " P");
+		_txtPoint.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "point")) + " P");
+		_txtPointGet.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "point_get")) + " P");
+		_txtPointUse.setText(FormatUtil.toPriceFormat(CommonUtil.getString(jsoUser, "point_use")) + " P");
 
 		// The star room and blog rows follow board availability on every rebind.
 		if(SPUtil.getInstance().isAvailableBoard(this)) {
@@ -1387,7 +1386,7 @@ public class AtvMore extends AtvBase {
 			public void onResponse(int status, String message, JSONObject jso) {
 				// The ppobkki list is requested whatever the status. Stored user info is replaced
 				// and rebound only on status 0.
-				JSONObject data = a.getJSONObject(jso, "data");
+				JSONObject data = CommonUtil.getJSONObject(jso, "data");
 
 				if (status == 0) {
 					// Must run before setDataBinding, because binding reads the user JSON back
@@ -1426,7 +1425,7 @@ public class AtvMore extends AtvBase {
 	 */
 	public void callApi_member_recharge() {
 		Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).ppobkki_run_time_cheat(SPUtil.getInstance().getUserNoEnc(this));
-		Dialog dialog = a.show(this, null);
+		Dialog dialog = CommonUtil.show(this, null);
 		call.enqueue(new AtvMore$52(this, this, call.toString(), dialog));
 	}
 
@@ -1687,20 +1686,20 @@ public class AtvMore extends AtvBase {
 	 */
 	public final void callApi_logClick_my_action_info(String goodsCode){
 		Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).logClick_my_action_info(SPUtil.getInstance().getUserNoEnc(this), goodsCode);
-		Dialog dialog = a.show(this, null);
+		Dialog dialog = CommonUtil.show(this, null);
 		call.enqueue(new CustomJsonHttpResponseHandler(this, call.toString()) {
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
-				a.dismiss(dialog);
+				CommonUtil.dismiss(dialog);
 
 			}
 
 			@Override
 			public void onResponse(int status, String message, JSONObject jso) {
-				a.dismiss(dialog);
+				CommonUtil.dismiss(dialog);
 
-				JSONObject data = a.getJSONObject(jso, "data");
-				int cnt = a.getInteger(data, "cnt", 0);
+				JSONObject data = CommonUtil.getJSONObject(jso, "data");
+				int cnt = CommonUtil.getInteger(data, "cnt", 0);
 
 				if(goodsCode.equals("REVIEW")){
 					cnt_addVoteTicketReview = cnt;

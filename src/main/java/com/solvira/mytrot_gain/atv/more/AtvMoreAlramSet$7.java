@@ -3,7 +3,7 @@ package com.solvira.mytrot_gain.atv.more;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.google.gson.JsonObject;
 
@@ -28,15 +28,15 @@ public class AtvMoreAlramSet$7 extends CustomJsonHttpResponseHandler {
     @Override
     public void onResponse(int resultCode, String resultMessage, JSONObject response) {
         // Dismissed first, so the dialog closes whatever data arrives.
-        a.dismiss(val$dialog);
+        CommonUtil.dismiss(val$dialog);
 
-        JSONObject json = a.getJSONObject(response, "data");
+        JSONObject json = CommonUtil.getJSONObject(response, "data");
 
-        String favorite_yn = a.getString(json, "favorite_yn");
-        String etc_yn = a.getString(json, "etc_yn");
-        a.getString(json, "admin_yn");
-        String event_yn = a.getString(json, "event_yn");
-        String community_yn = a.getString(json, "community_yn");
+        String favorite_yn = CommonUtil.getString(json, "favorite_yn");
+        String etc_yn = CommonUtil.getString(json, "etc_yn");
+        CommonUtil.getString(json, "admin_yn");
+        String event_yn = CommonUtil.getString(json, "event_yn");
+        String community_yn = CommonUtil.getString(json, "community_yn");
 
         // 즐겨찾기
         if (favorite_yn.equals("Y")) {
@@ -72,6 +72,6 @@ public class AtvMoreAlramSet$7 extends CustomJsonHttpResponseHandler {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        a.dismiss(val$dialog);
+        CommonUtil.dismiss(val$dialog);
     }
 }

@@ -3,7 +3,7 @@ package com.solvira.mytrot_gain.atv.more;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.Alert;
 import com.solvira.mytrot_gain.util.FormatUtil;
@@ -30,7 +30,7 @@ public class AtvMoreAlramSet$8 extends CustomJsonHttpResponseHandler {
 
     @Override
     public void onResponse(int resultCode, String resultMessage, JSONObject response) {
-        a.dismiss(val$dialog);
+        CommonUtil.dismiss(val$dialog);
 
         // On error, no close listener is attached, so the user stays on the screen and can retry.
         if (resultCode != 0) {
@@ -52,6 +52,6 @@ public class AtvMoreAlramSet$8 extends CustomJsonHttpResponseHandler {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        a.dismiss(val$dialog);
+        CommonUtil.dismiss(val$dialog);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.AtvBase;
 import com.solvira.mytrot_gain.network.APIClient;
@@ -46,7 +46,7 @@ public class AtvMoreAlramSet extends AtvBase {
         //API 호출
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<JsonObject> call = apiService.memberAlram_get(SPUtil.getInstance().getUserNoEnc(this));
-        Dialog dialog = a.show(this, null);
+        Dialog dialog = CommonUtil.show(this, null);
         // The handler dismisses the progress dialog on both success and failure.
         call.enqueue(new AtvMoreAlramSet$7(this, this, call.toString(), dialog));
     }
@@ -167,7 +167,7 @@ public class AtvMoreAlramSet extends AtvBase {
                         "Y",
                         _btnEtc.isSelected() ? "Y" : "N");
 
-                Dialog dialog = a.show(AtvMoreAlramSet.this, null);
+                Dialog dialog = CommonUtil.show(AtvMoreAlramSet.this, null);
                 // After a successful save, the handler shows the server message and closes this
                 // screen once the alert is dismissed.
                 call.enqueue(new AtvMoreAlramSet$8(AtvMoreAlramSet.this, AtvMoreAlramSet.this, call.toString(), dialog));

@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.adcolony.sdk.a;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.adapter.MyFragmentPagerAdapter;
 import com.solvira.mytrot_gain.atv.AtvBase;
@@ -196,7 +195,7 @@ public class AtvVote extends AtvBase {
 
 
 		JSONObject user_info = SPUtil.getInstance().readJSONObject(this, "spu.pn.user", "SPU_K_USER_INFO");
-		int lv = a.getInteger(user_info, "lv");
+		int lv = CommonUtil.getInteger(user_info, "lv");
 		int availableBoardLevel = SPUtil.getInstance().getAvailableBoardLevel(this);
 
 		// Board and VS tabs are hidden for users whose level is below the stored board level.
@@ -275,20 +274,20 @@ public class AtvVote extends AtvBase {
 					// the path where attendance has not been recorded today.
 					Call<JsonObject> call = apiService.common_check_app_version(SPUtil.getInstance().getUserNoEnc(AtvVote.this), "1", CommonUtil.getCurrentVersion(AtvVote.this), "MYTROT_GAIN");
 
-					Dialog dialog = a.show(AtvVote.this, null);
+					Dialog dialog = CommonUtil.show(AtvVote.this, null);
 					call.enqueue(new CustomJsonHttpResponseHandler(AtvVote.this, call.toString()) {
 
 						@Override
 						public void onFailure(Call<JsonObject> call, Throwable t) {
-							a.dismiss(dialog);
+							CommonUtil.dismiss(dialog);
 						}
 
 						@Override
 						public void onResponse(int statuscode, String content, JSONObject response) {
-							a.dismiss(dialog);
+							CommonUtil.dismiss(dialog);
 
-							JSONObject json = a.getJSONObject(response, "data");
-							JSONObject config_info = a.getJSONObject(json, "config_info");
+							JSONObject json = CommonUtil.getJSONObject(response, "data");
+							JSONObject config_info = CommonUtil.getJSONObject(json, "config_info");
 							SPUtil.getInstance().setAppConfig(AtvVote.this, config_info);
 						}
 					});
@@ -347,25 +346,25 @@ public class AtvVote extends AtvBase {
 
 		APIInterface apiService = APIClient.getClient().create(APIInterface.class);
 		Call<JsonObject> call = apiService.memberMission_get(SPUtil.getInstance().getUserNoEnc(this));
-		Dialog dialog = a.show(this, null);
+		Dialog dialog = CommonUtil.show(this, null);
 		call.enqueue(new CustomJsonHttpResponseHandler(this, call.toString()) {
 
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
-				a.dismiss(dialog);
+				CommonUtil.dismiss(dialog);
 			}
 
 			@Override
 			public void onResponse(int statuscode, String content, JSONObject response) {
 				try {
 
-					a.dismiss(dialog);
+					CommonUtil.dismiss(dialog);
 
-					JSONObject json = a.getJSONObject(response, "data");
+					JSONObject json = CommonUtil.getJSONObject(response, "data");
 
-					String reward_yn = a.getString(json, "reward_yn");
-					String can_reward_yn = a.getString(json, "can_reward_yn");
-					int push_unread_cnt = a.getInteger(json, "push_unread_cnt");
+					String reward_yn = CommonUtil.getString(json, "reward_yn");
+					String can_reward_yn = CommonUtil.getString(json, "can_reward_yn");
+					int push_unread_cnt = CommonUtil.getInteger(json, "push_unread_cnt");
 
 
 					// The reward prompt appears only when a reward can be claimed and has not been

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.adcolony.sdk.a;
+import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.common.Constants;
 import com.solvira.mytrot_gain.common.InterfaceSet$OnAdFullManagerListener;
@@ -160,7 +160,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
         _adClickTime = getContext().getSharedPreferences("spu.pn.user", 0).getLong("SPU_K_CLICK_AD_VIEW", 0);
 
 
-        int _lv = a.getInteger(SPUtil.getInstance().getUserInfo(getContext()), "lv", 0);
+        int _lv = CommonUtil.getInteger(SPUtil.getInstance().getUserInfo(getContext()), "lv", 0);
         SPUtil.getInstance().getAvailableBoardLevel(getContext());
         _txtAdDesc01.setText("동영상 광고");
 
@@ -253,9 +253,9 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
         String vote_dttm_remain = "";
         double amountPoint = 0;
         if(object != null){
-            _vote_cnt = a.getInteger(object, "vote_cnt", 0);
-            amountPoint = a.getDouble(object, "point", 0);
-            vote_dttm_remain = a.getString(object, "vote_dttm_remain", "");
+            _vote_cnt = CommonUtil.getInteger(object, "vote_cnt", 0);
+            amountPoint = CommonUtil.getDouble(object, "point", 0);
+            vote_dttm_remain = CommonUtil.getString(object, "vote_dttm_remain", "");
 
         }
 
@@ -266,12 +266,12 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
             //최초 티켓을 발급하지 않은 경우임.
 
             Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).vote_put_ticket_init(SPUtil.getInstance().getUserNoEnc(getContext()));
-            final Dialog dialog = a.show(getContext(), null);
+            final Dialog dialog = CommonUtil.show(getContext(), null);
             call.enqueue(new CustomJsonHttpResponseHandler(getContext(), call.toString() )
             {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    a.dismiss(dialog);
+                    CommonUtil.dismiss(dialog);
                 }
 
 
@@ -279,7 +279,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                 public void onResponse(int statusCode, String message, JSONObject object1) {
                     try
                     {
-                        a.dismiss(dialog);
+                        CommonUtil.dismiss(dialog);
                         // A non-zero status only counts as an error when it carries a message. A
                         // non-zero status with an empty message falls through as success.
                         if (!(statusCode == 0) && !FormatUtil.isNullorEmpty(message))
@@ -292,24 +292,24 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                         //티켓 갯수 재조회
 
                         Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).vote_my_vote_ticket_info( SPUtil.getInstance().getUserNoEnc(FrgVote.this.getContext()));
-                        final Dialog dialogSub = a.show(FrgVote.this.getContext(), null);
+                        final Dialog dialogSub = CommonUtil.show(FrgVote.this.getContext(), null);
                         call.enqueue(new CustomJsonHttpResponseHandler(FrgVote.this.getContext(), call.toString() ){
                             @Override
                             public void onFailure(Call<JsonObject> call, Throwable t) {
-                                a.dismiss(dialogSub);
+                                CommonUtil.dismiss(dialogSub);
                             }
 
 
                             @Override
                             public void onResponse(int statusCode, String message, JSONObject object) {
                                 try{
-                                    a.dismiss(dialogSub);
+                                    CommonUtil.dismiss(dialogSub);
                                     if (!(statusCode == 0) && !FormatUtil.isNullorEmpty(message)) {
                                         new Alert().showAlert(FrgVote.this.getContext(), message);
                                         return;
                                     }
 
-                                    JSONObject data = a.getJSONObject(object, "data");
+                                    JSONObject data = CommonUtil.getJSONObject(object, "data");
                                     setMyVoteCountPoint(data);
 
 
@@ -369,15 +369,15 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
 
                 try
                 {
-                    JSONObject data = a.getJSONObject(object, "data");
-                    JSONArray listData = a.getJSONArray(data, "list_data");
+                    JSONObject data = CommonUtil.getJSONObject(object, "data");
+                    JSONArray listData = CommonUtil.getJSONArray(data, "list_data");
 
                     // The old rows are cleared only once the response is in, so the list is not
                     // left empty while the request is pending.
                     if(isClear)_list.removeAll();
 
                     if(listData.length() > 0){
-                        _last_no = a.getInteger(data, "last_no");
+                        _last_no = CommonUtil.getInteger(data, "last_no");
                     }
 
                     //[s] 랭크 표시하기
@@ -385,15 +385,15 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                         // Rank is the position in the returned array, numbered from 1. It is
                         // stamped before the favorite is copied to the top, so the pinned copy
                         // keeps its real rank.
-                        JSONObject obj = a.getJSONObject(listData,i);
+                        JSONObject obj = CommonUtil.getJSONObject(listData,i);
                         int rank = i + 1;
-                        a.puts(obj, "rank", rank);
+                        CommonUtil.puts(obj, "rank", rank);
                     }
 
 
 
                     boolean isChecked= _btnCheckFavorite.isSelected();
-                    int myArtNo = a.getInteger(SPUtil.getInstance().getUserInfo(FrgVote.this.getContext()), "artist_no");
+                    int myArtNo = CommonUtil.getInteger(SPUtil.getInstance().getUserInfo(FrgVote.this.getContext()), "artist_no");
                     // With the favorite toggle on and an artist set, that artist is also inserted
                     // at the top while staying at its rank position. Example: [X, Y, Me] becomes
                     // [Me, X, Y, Me]. An artist already at index 0 is not duplicated.
@@ -402,8 +402,8 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                         int artNo = -1;
                         List<JSONObject> list = new ArrayList<>();
                         while(i < listData.length()){
-                            JSONObject jobjData = a.getJSONObject(listData, i);
-                            artNo = a.getInteger(jobjData, "no");
+                            JSONObject jobjData = CommonUtil.getJSONObject(listData, i);
+                            artNo = CommonUtil.getInteger(jobjData, "no");
                             list.add(jobjData);
                             if(i > 0 && myArtNo == artNo){
                                 list.add(0, jobjData);
@@ -430,10 +430,10 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
 
 
                     //update titcket count
-                    _amount_ticket_ad = a.getInteger(data, "amount_ticket_ad", -1);
+                    _amount_ticket_ad = CommonUtil.getInteger(data, "amount_ticket_ad", -1);
                     // These amounts feed the ad prompt text below. They are stored so the text can
                     // be rebuilt after the fragment is recreated.
-                    _point_amount = a.getDouble(data, "point_amount", -1);
+                    _point_amount = CommonUtil.getDouble(data, "point_amount", -1);
 
                     SPUtil.getInstance().setAdTicketAmount(FrgVote.this.getContext(), _amount_ticket_ad);
                     // The double is turned into a float through its decimal string.
@@ -452,24 +452,24 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                     Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).vote_my_vote_ticket_info( SPUtil.getInstance().getUserNoEnc(FrgVote.this.getContext()));
                     // Ticket and point counts are not part of the listing response, so a second
                     // call fetches them for the header.
-                    final Dialog dialogSub = a.show(FrgVote.this.getContext(), null);
+                    final Dialog dialogSub = CommonUtil.show(FrgVote.this.getContext(), null);
                     call.enqueue(new CustomJsonHttpResponseHandler(FrgVote.this.getContext(), call.toString() ){
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
-                            a.dismiss(dialogSub);
+                            CommonUtil.dismiss(dialogSub);
                         }
 
 
                         @Override
                         public void onResponse(int statusCode, String message, JSONObject object) {
                             try{
-                                a.dismiss(dialogSub);
+                                CommonUtil.dismiss(dialogSub);
                                 if (!(statusCode == 0) && !FormatUtil.isNullorEmpty(message)) {
                                     new Alert().showAlert(FrgVote.this.getContext(), message);
                                     return;
                                 }
 
-                                JSONObject data = a.getJSONObject(object, "data");
+                                JSONObject data = CommonUtil.getJSONObject(object, "data");
                                 setMyVoteCountPoint(data);
 
 
@@ -506,13 +506,13 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
         View baseLine = view.findViewById(R.id.baseLine);
 
 
-        String name = a.getString(jobj, "name");
-        String pic = a.getStringUrl(jobj, "pic");
-        final int no = a.getInteger(jobj, "no", 0);
+        String name = CommonUtil.getString(jobj, "name");
+        String pic = CommonUtil.getStringUrl(jobj, "pic");
+        final int no = CommonUtil.getInteger(jobj, "no", 0);
         // The count shown follows the selected period, because _sort is itself the JSON key.
-        int voteCount = a.getInteger(jobj, _sort, 0);
-        int myVoteCount = a.getInteger(jobj, "my_vote_cnt", 0);
-        int rank = a.getInteger(jobj, "rank", 0);
+        int voteCount = CommonUtil.getInteger(jobj, _sort, 0);
+        int myVoteCount = CommonUtil.getInteger(jobj, "my_vote_cnt", 0);
+        int rank = CommonUtil.getInteger(jobj, "rank", 0);
 
         txtArtist.setText(rank + ". " + name);
         txtVoteCount.setText(FormatUtil.toPriceFormat(voteCount));
@@ -552,7 +552,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                         ex.printStackTrace();
                     }
                     if (jarrTmp.length() > 1) {
-                        JSONObject obj = a.getJSONObject(jarrTmp, 0);
+                        JSONObject obj = CommonUtil.getJSONObject(jarrTmp, 0);
 
                         //어레이 간단한 뒤로 가기 로직
                         int lastSlot = jarrTmp.length();
@@ -569,10 +569,10 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                         SPUtil.getInstance().writeJSONArray(getContext(), "spu.pn.sys", "SPU_K_BANNER_LIST", jarrTmp);
                     }
 
-                    JSONObject banner = a.getJSONObject(jarrTmp, 0);
-                    String imgUrl = a.getStringUrl(banner, "img_url");
-                    final String click_url = a.getStringUrl(banner, "click_url");
-                    final String bannerNo = a.getString(banner, "no");
+                    JSONObject banner = CommonUtil.getJSONObject(jarrTmp, 0);
+                    String imgUrl = CommonUtil.getStringUrl(banner, "img_url");
+                    final String click_url = CommonUtil.getStringUrl(banner, "click_url");
+                    final String bannerNo = CommonUtil.getString(banner, "no");
 
 
                     // With no stored banner the slot stays hidden: Picasso refuses an empty path.
@@ -593,18 +593,18 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                             // is opened right after the request is queued, without waiting for its
                             // result.
                             Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).logClick_add_log(SPUtil.getInstance().getUserNoEnc(getContext()), "AH_ROW_" + bannerNo);
-                            final Dialog dialogLog = a.show(getContext(), null);
+                            final Dialog dialogLog = CommonUtil.show(getContext(), null);
                             call.enqueue(new CustomJsonHttpResponseHandler(getContext(), call.toString() )
                             {
                                 @Override
                                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                                    a.dismiss(dialogLog);
+                                    CommonUtil.dismiss(dialogLog);
                                 }
 
 
                                 @Override
                                 public void onResponse(int statusCode, String message, JSONObject object) {
-                                    a.dismiss(dialogLog);
+                                    CommonUtil.dismiss(dialogLog);
                                 }
                             });
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -651,12 +651,12 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                                 final int voteCount = Integer.parseInt(result);
 
                                 Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).vote_do_vote(SPUtil.getInstance().getUserNoEnc(getContext()), no, voteCount);
-                                final Dialog dialog2 = a.show(getContext(), null, false);
+                                final Dialog dialog2 = CommonUtil.show(getContext(), null, false);
                                 call.enqueue(new CustomJsonHttpResponseHandler(getContext(), call.toString() )
                                 {
                                     @Override
                                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                                        a.dismiss(dialog2);
+                                        CommonUtil.dismiss(dialog2);
                                     }
 
 
@@ -664,7 +664,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                                     public void onResponse(int statusCode, String message, JSONObject object) {
                                         try
                                         {
-                                            a.dismiss(dialog2);
+                                            CommonUtil.dismiss(dialog2);
                                             if (!(statusCode == 0) && !FormatUtil.isNullorEmpty(message))
                                             {
                                                 new Alert().showAlert(FrgVote.this.getContext(), message);
@@ -692,15 +692,15 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                                             // are raised locally by the tickets spent, so the list
                                             // updates without reloading.
                                             JSONObject jobj = _list.getItem(position);
-                                            int vc = a.getInteger(jobj, "vote_cnt", 0);
-                                            int vc_w = a.getInteger(jobj, "vote_cnt_week", 0);
-                                            int vc_m = a.getInteger(jobj, "vote_cnt_month", 0);
-                                            int vc_me = a.getInteger(jobj, "my_vote_cnt", 0);
+                                            int vc = CommonUtil.getInteger(jobj, "vote_cnt", 0);
+                                            int vc_w = CommonUtil.getInteger(jobj, "vote_cnt_week", 0);
+                                            int vc_m = CommonUtil.getInteger(jobj, "vote_cnt_month", 0);
+                                            int vc_me = CommonUtil.getInteger(jobj, "my_vote_cnt", 0);
 
-                                            a.puts(jobj, "vote_cnt", (vc + voteCount));
-                                            a.puts(jobj, "vote_cnt_week", (vc_w + voteCount));
-                                            a.puts(jobj, "vote_cnt_month", (vc_m + voteCount));
-                                            a.puts(jobj, "my_vote_cnt", (vc_me + voteCount));
+                                            CommonUtil.puts(jobj, "vote_cnt", (vc + voteCount));
+                                            CommonUtil.puts(jobj, "vote_cnt_week", (vc_w + voteCount));
+                                            CommonUtil.puts(jobj, "vote_cnt_month", (vc_m + voteCount));
+                                            CommonUtil.puts(jobj, "my_vote_cnt", (vc_me + voteCount));
 
 
                                             try{
@@ -716,7 +716,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                                             // header and storage in step until the next server
                                             // sync.
                                             JSONObject userInfo = SPUtil.getInstance().getUserInfo(FrgVote.this.getContext());
-                                            a.puts(userInfo, "vote_cnt", _vote_cnt);
+                                            CommonUtil.puts(userInfo, "vote_cnt", _vote_cnt);
                                             SPUtil.getInstance().setUserInfo(FrgVote.this.getContext(), userInfo);
                                             setMyVoteCountPoint(userInfo);
 
@@ -763,7 +763,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
 
                     // The stored point value is shown first. The call below then refreshes that
                     // text view.
-                    double amountPoint = a.getDouble(SPUtil.getInstance().getUserInfo(pop.mContext), "point");
+                    double amountPoint = CommonUtil.getDouble(SPUtil.getInstance().getUserInfo(pop.mContext), "point");
                     txtMyPoint.setText("" + amountPoint + " P");
                     pop.callApi_member_get_by_no(txtMyPoint, "vote_cnt");
 
@@ -794,12 +794,12 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                             // Only which == 1 (the confirm choice) sends the vote.
                             if(which == 1){
                                 Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).vote_do_vote(SPUtil.getInstance().getUserNoEnc(getContext()), no, 1);
-                                final Dialog dialog2 = a.show(getContext(), null, false);
+                                final Dialog dialog2 = CommonUtil.show(getContext(), null, false);
                                 call.enqueue(new CustomJsonHttpResponseHandler(getContext(), call.toString() )
                                 {
                                     @Override
                                     public void onFailure(Call<JsonObject> call, Throwable t) {
-                                        a.dismiss(dialog2);
+                                        CommonUtil.dismiss(dialog2);
                                     }
 
 
@@ -807,7 +807,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                                     public void onResponse(int statusCode, String message, JSONObject object) {
                                         try
                                         {
-                                            a.dismiss(dialog2);
+                                            CommonUtil.dismiss(dialog2);
                                             if (!(statusCode == 0) && !FormatUtil.isNullorEmpty(message))
                                             {
                                                 new Alert().showAlert(FrgVote.this.getContext(), message);
@@ -829,15 +829,15 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
 
 
                                             JSONObject jobj = _list.getItem(position);
-                                            int vc = a.getInteger(jobj, "vote_cnt", 0);
-                                            int vc_w = a.getInteger(jobj, "vote_cnt_week", 0);
-                                            int vc_m = a.getInteger(jobj, "vote_cnt_month", 0);
-                                            int vc_me = a.getInteger(jobj, "my_vote_cnt", 0);
+                                            int vc = CommonUtil.getInteger(jobj, "vote_cnt", 0);
+                                            int vc_w = CommonUtil.getInteger(jobj, "vote_cnt_week", 0);
+                                            int vc_m = CommonUtil.getInteger(jobj, "vote_cnt_month", 0);
+                                            int vc_me = CommonUtil.getInteger(jobj, "my_vote_cnt", 0);
 
-                                            a.puts(jobj, "vote_cnt", (vc + 1));
-                                            a.puts(jobj, "vote_cnt_week", (vc_w + 1));
-                                            a.puts(jobj, "vote_cnt_month", (vc_m + 1));
-                                            a.puts(jobj, "my_vote_cnt", (vc_me + 1));
+                                            CommonUtil.puts(jobj, "vote_cnt", (vc + 1));
+                                            CommonUtil.puts(jobj, "vote_cnt_week", (vc_w + 1));
+                                            CommonUtil.puts(jobj, "vote_cnt_month", (vc_m + 1));
+                                            CommonUtil.puts(jobj, "my_vote_cnt", (vc_me + 1));
 
 
                                             try{
@@ -849,7 +849,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                                             //update titcket count
                                             _vote_cnt -= 1;
                                             JSONObject userInfo = SPUtil.getInstance().getUserInfo(FrgVote.this.getContext());
-                                            a.puts(userInfo, "vote_cnt", _vote_cnt);
+                                            CommonUtil.puts(userInfo, "vote_cnt", _vote_cnt);
                                             SPUtil.getInstance().setUserInfo(FrgVote.this.getContext(), userInfo);
                                             setMyVoteCountPoint(userInfo);
 
@@ -988,7 +988,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                 boolean isChecked= _btnCheckFavorite.isSelected();
 
                 SPUtil.getInstance().writeBoolean(getContext(), "spu.pn.sys", "SPU_K_CHECKED_FAVORITE_VOTE", isChecked);
-                int artist_no = a.getInteger(SPUtil.getInstance().getUserInfo(getContext()), "artist_no");
+                int artist_no = CommonUtil.getInteger(SPUtil.getInstance().getUserInfo(getContext()), "artist_no");
 
                 // Without a favorite artist set, the list is not reloaded; the user is asked to
                 // pick one instead.
@@ -1406,7 +1406,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
     public void findView()
     {
         _list = (GListView) findViewById(R.id.list);
-        _header = a.inflate(getContext(), R.layout.header_vote, null);
+        _header = CommonUtil.inflate(getContext(), R.layout.header_vote, null);
         _list.addHeaderView(_header);
         _txtTicket = _header.findViewById(R.id.txtTicket);
         _baseAd = _header.findViewById(R.id.baseAd);
