@@ -13,9 +13,7 @@ import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.main.AtvMain;
 import com.solvira.mytrot_gain.atv.vote.AtvVote;
 import com.solvira.mytrot_gain.common.Constants;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdCompleteListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdFullManagerListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.network.APIClient;
 import com.solvira.mytrot_gain.network.APIInterface;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
@@ -90,7 +88,7 @@ public class AtvIntro extends AtvBase {
             }
 
             if (failLoadAd == Constants.enum_ad.none) {
-                InterfaceSet$OnAdFullManagerListener onAdFullManagerListener = AdFullOrgManager._onAdFullManagerListener;
+                InterfaceSet.OnAdFullManagerListener onAdFullManagerListener = AdFullOrgManager._onAdFullManagerListener;
                 if (onAdFullManagerListener != null) {
                     onAdFullManagerListener.setActiveAdText(Constants.enum_ad.none, false);
                 }
@@ -170,7 +168,7 @@ public class AtvIntro extends AtvBase {
             // Without a network, the alert's close ends the whole task through finishAffinity.
             if(CommonUtil.isNetworkOn(this) == false){
                 Alert alert = new Alert();
-                alert._closeListener = new InterfaceSet$OnCloseListener() {
+                alert._closeListener = new InterfaceSet.OnCloseListener() {
                     @Override
                     public void onClose(DialogInterface dialog, int which) {
                         AtvIntro.this.finishAffinity();
@@ -392,7 +390,7 @@ public class AtvIntro extends AtvBase {
                     else {
 
                         Alert alert = new Alert();
-                        alert._closeListener = new InterfaceSet$OnCloseListener() {
+                        alert._closeListener = new InterfaceSet.OnCloseListener() {
                             @Override
                             public void onClose(DialogInterface dialog, int which) {
                                 try
@@ -457,7 +455,7 @@ public class AtvIntro extends AtvBase {
                     // close ends the task as it does without a network (that alert is already up).
                     if(CommonUtil.isNetworkOn(AtvIntro.this)){
                         Alert alert = new Alert();
-                        alert._closeListener = new InterfaceSet$OnCloseListener() {
+                        alert._closeListener = new InterfaceSet.OnCloseListener() {
                             @Override
                             public void onClose(DialogInterface dialog, int which) {
                                 AtvIntro.this.finishAffinity();
@@ -540,7 +538,7 @@ public class AtvIntro extends AtvBase {
 
         // Once the interstitial closes, route onward. The listener is cleared after use, so a
         // later close does not start routing again from this finished activity.
-        _adFullOrgManager._onAdCompleteListener = new InterfaceSet$OnAdCompleteListener() {
+        _adFullOrgManager._onAdCompleteListener = new InterfaceSet.OnAdCompleteListener() {
             @Override
             public void onAdClose() {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.solvira.mytrot_gain.common.Constants;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdCompleteListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 
 /**
  * 순서형 광고 매니저 (Constants.IS_VIEW_SEQ_AD 가 true 일 때 사용).
@@ -18,7 +18,7 @@ public class AdFullManager extends AdFullOrgManager {
     }
 
     //미션 화면용 광고 닫힘 리스너 (다른 리스너보다 먼저 불린다)
-    public void setOnAdCompleteMissionListener(InterfaceSet$OnAdCompleteListener listener){
+    public void setOnAdCompleteMissionListener(InterfaceSet.OnAdCompleteListener listener){
         _onAdCompleteMissionListener = listener;
     }
 

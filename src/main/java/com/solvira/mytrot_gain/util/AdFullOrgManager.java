@@ -13,9 +13,7 @@ import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyZone;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.common.Constants;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdCompleteListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdFullManagerListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.network.APIClient;
 import com.solvira.mytrot_gain.network.APIInterface;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
@@ -85,10 +83,10 @@ public class AdFullOrgManager {
 
     public Context _context = null;
     public Activity _activity = null;
-    public InterfaceSet$OnAdCompleteListener _onAdCompleteListener = null;
-    public InterfaceSet$OnAdCompleteListener _onAdCompleteMissionListener = null;
+    public InterfaceSet.OnAdCompleteListener _onAdCompleteListener = null;
+    public InterfaceSet.OnAdCompleteListener _onAdCompleteMissionListener = null;
 
-    public static InterfaceSet$OnAdFullManagerListener _onAdFullManagerListener;
+    public static InterfaceSet.OnAdFullManagerListener _onAdFullManagerListener;
 
 
 
@@ -99,18 +97,18 @@ public class AdFullOrgManager {
     }
 
     //광고 상태, 포인트 동기화 리스너 (static 필드에 저장)
-    public void setOnAdFullManagerListener(InterfaceSet$OnAdFullManagerListener listener){
+    public void setOnAdFullManagerListener(InterfaceSet.OnAdFullManagerListener listener){
         _onAdFullManagerListener = listener;
     }
 
     //광고 닫힘 리스너
-    public void setOnAdCompleteListener(InterfaceSet$OnAdCompleteListener listener){
+    public void setOnAdCompleteListener(InterfaceSet.OnAdCompleteListener listener){
         _onAdCompleteListener = listener;
     }
 
     //광고 시청 완료 -> 리스너에 알리거나, 없으면 서버에 광고 포인트를 적립한다.
     private void requestAdPoint(final String adName) {
-        final InterfaceSet$OnAdCompleteListener cListener = _onAdCompleteListener;
+        final InterfaceSet.OnAdCompleteListener cListener = _onAdCompleteListener;
         final Context cCallerContext = _context;
         if (CommonUtil.checkDoubleTab() == false) {
             if (_onAdCompleteMissionListener != null) _onAdCompleteMissionListener.onAdClose();
@@ -148,7 +146,7 @@ public class AdFullOrgManager {
                                         }
                                     } else {
                                         Alert alert = new Alert();      // 포인트 적립되었습니다. 팝업을 생성한다.
-                                        alert._closeListener = new InterfaceSet$OnCloseListener() {
+                                        alert._closeListener = new InterfaceSet.OnCloseListener() {
                                             @Override
                                             public void onClose(DialogInterface dialog, int which) {
                                                 if (_onAdFullManagerListener != null) {
@@ -585,7 +583,7 @@ public class AdFullOrgManager {
             int r4 = rand4.nextInt(100);
             if (app_ad_array.length() > 0 && r4 < 15) {      //배너광고가 있으면.
                 AlertAdHouse alerPopup = new AlertAdHouse();
-                alerPopup._closeListener = new InterfaceSet$OnCloseListener() {
+                alerPopup._closeListener = new InterfaceSet.OnCloseListener() {
                     @Override
                     public void onClose(DialogInterface dialog, int which) {
                         //유저에게 티켓을 준다.
@@ -606,7 +604,7 @@ public class AdFullOrgManager {
             //광고 앱 광고가 없으면.
             else {
                 AlertAdSpecial alerPopup = new AlertAdSpecial();
-                alerPopup._closeListener = new InterfaceSet$OnCloseListener() {
+                alerPopup._closeListener = new InterfaceSet.OnCloseListener() {
                     @Override
                     public void onClose(DialogInterface dialog, int which) {
                         if (_onAdFullManagerListener != null) {

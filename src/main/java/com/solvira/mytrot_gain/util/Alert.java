@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 
 /**
  * The app's message dialogs and toast. The close listener is called once, when the dialog has
@@ -18,9 +18,9 @@ import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
  */
 public class Alert {
 
-    public InterfaceSet$OnCloseListener _closeListener = null;
+    public InterfaceSet.OnCloseListener _closeListener = null;
 
-    public void setOnCloseListener(InterfaceSet$OnCloseListener closeListener) {
+    public void setOnCloseListener(InterfaceSet.OnCloseListener closeListener) {
         _closeListener = closeListener;
     }
 

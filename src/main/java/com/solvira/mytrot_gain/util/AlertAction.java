@@ -4,12 +4,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 
 /** A result popup with an image, a title, a message and a "확인" button. Its close reports 1. */
 public class AlertAction {
 
-    public InterfaceSet$OnCloseListener _closeListener = null;
+    public InterfaceSet.OnCloseListener _closeListener = null;
 
     public void showAlertAction(Context ctx, String title, String msg, int drawableRes) {
         ImageView img = new ImageView(ctx);

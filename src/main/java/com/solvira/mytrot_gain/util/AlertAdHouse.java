@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.solvira.mytrot_gain.R;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
@@ -21,7 +21,7 @@ import java.util.Random;
  */
 public class AlertAdHouse {
 
-    public InterfaceSet$OnCloseListener _closeListener = null;
+    public InterfaceSet.OnCloseListener _closeListener = null;
 
     public void showAdHouse(final Context ctx) {
         JSONArray banners = SPUtil.getInstance().getAdBannerFullList(ctx);

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 
 /**
  * A popup holding one banner ad, shown when there is no in-house ad. The "닫기" button closes it
@@ -14,7 +14,7 @@ import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
  */
 public class AlertAdSpecial {
 
-    public InterfaceSet$OnCloseListener _closeListener = null;
+    public InterfaceSet.OnCloseListener _closeListener = null;
 
     public void showAdSpecial(Context ctx, AdSize adSize) {
         AdView adView = new AdView(ctx);

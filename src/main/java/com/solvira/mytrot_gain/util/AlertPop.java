@@ -9,9 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnClickJsonListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnStringListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.network.APIClient;
 import com.solvira.mytrot_gain.network.APIInterface;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
@@ -29,9 +27,9 @@ import retrofit2.Call;
  */
 public class AlertPop {
 
-    public InterfaceSet$OnCloseListener _closeListener = null;
-    public InterfaceSet$OnClickJsonListener _jsonListener = null;
-    public InterfaceSet$OnStringListener _stringListener = null;
+    public InterfaceSet.OnCloseListener _closeListener = null;
+    public InterfaceSet.OnClickJsonListener _jsonListener = null;
+    public InterfaceSet.OnStringListener _stringListener = null;
     public Context mContext = null;
     public int _artist_no = -1;
 

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solvira.mytrot_gain.common.InterfaceSet$OnClickJsonListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 
 /**
  * A row of equal-width tabs, indexed in the order they are added. A tap reports
@@ -19,14 +19,14 @@ public class SlideTabView extends LinearLayout {
 
     private static final int[][] STATES = {{android.R.attr.state_selected}, {}};
 
-    private InterfaceSet$OnClickJsonListener _listener;
+    private InterfaceSet.OnClickJsonListener _listener;
 
     public SlideTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    public void setOnClickJsonListener(InterfaceSet$OnClickJsonListener listener) {
+    public void setOnClickJsonListener(InterfaceSet.OnClickJsonListener listener) {
         _listener = listener;
     }
 

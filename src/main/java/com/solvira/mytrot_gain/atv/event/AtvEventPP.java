@@ -12,8 +12,7 @@ import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.AtvBase;
 import com.solvira.mytrot_gain.common.Constants;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdCompleteListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.network.APIClient;
 import com.solvira.mytrot_gain.network.APIInterface;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
@@ -224,7 +223,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
                             final int all_ad_count = _all_ad_count;
                             final int reward_ad_count = _reward_ad_count;
                             Alert alert = new Alert();
-                            alert._closeListener = new InterfaceSet$OnCloseListener() {
+                            alert._closeListener = new InterfaceSet.OnCloseListener() {
                                 @Override
                                 public void onClose(DialogInterface dialog, int which) {
                                     // Only which == 1 goes on to the ad. Any other close value
@@ -238,7 +237,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
                                             } else {
                                                 // The callback is registered before the ad is
                                                 // requested, so it is in place when the ad ends.
-                                                _adFullManager.setOnAdCompleteListener(new InterfaceSet$OnAdCompleteListener() {
+                                                _adFullManager.setOnAdCompleteListener(new InterfaceSet.OnAdCompleteListener() {
                                                     @Override
                                                     public void onAdClose() {
                                                         // The listener is cleared first so that a later ad
@@ -266,7 +265,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
                                             if (all_ad_count <= 0 && reward_ad_count <= 0) {
                                                 Alert.toast(AtvEventPP.this, getString(R.string.alert_ad_no_fill), 2);
                                             } else {
-                                                _adFullOrgManager._onAdCompleteListener = new InterfaceSet$OnAdCompleteListener() {
+                                                _adFullOrgManager._onAdCompleteListener = new InterfaceSet.OnAdCompleteListener() {
                                                     @Override
                                                     public void onAdClose() {
                                                         // The listener is cleared first so that a later ad
@@ -449,7 +448,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
     /**
      * This finishes the activity when the empty-list notice closes.
      */
-    private class ListEmptyCloseListener implements InterfaceSet$OnCloseListener {
+    private class ListEmptyCloseListener implements InterfaceSet.OnCloseListener {
         private final PpListResponseHandler handler;
 
         public ListEmptyCloseListener(PpListResponseHandler handler) {
@@ -540,7 +539,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
         }
     }
 
-    private class PlayResultCloseListener implements InterfaceSet$OnCloseListener {
+    private class PlayResultCloseListener implements InterfaceSet.OnCloseListener {
         private final PpPlayResponseHandler handler;
         private final int resultCode;
 
@@ -557,7 +556,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
         }
     }
 
-    private class PlayRewardCloseListener implements InterfaceSet$OnCloseListener {
+    private class PlayRewardCloseListener implements InterfaceSet.OnCloseListener {
         private final PpPlayResponseHandler handler;
 
         public PlayRewardCloseListener(PpPlayResponseHandler handler) {
@@ -570,7 +569,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
         }
     }
 
-    private class PlayFailCloseListener implements InterfaceSet$OnCloseListener {
+    private class PlayFailCloseListener implements InterfaceSet.OnCloseListener {
         private final PpPlayResponseHandler handler;
 
         public PlayFailCloseListener(PpPlayResponseHandler handler) {
@@ -618,7 +617,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
         }
     }
 
-    private class CheatResultCloseListener implements InterfaceSet$OnCloseListener {
+    private class CheatResultCloseListener implements InterfaceSet.OnCloseListener {
         private final PpCheatResponseHandler handler;
         private final int resultCode;
 
@@ -639,7 +638,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
      * This handles the time-shortening prompt and uses the ad counts captured when the prompt was
      * built.
      */
-    private class AdChoiceCloseListener implements InterfaceSet$OnCloseListener {
+    private class AdChoiceCloseListener implements InterfaceSet.OnCloseListener {
         private final AtvEventPP atv;
         private final int all_ad_count;
         private final int reward_ad_count;
@@ -686,7 +685,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
      * This is the sequence-manager callback for the time-shortening ad. It clears itself, sets
      * _isViewAd and sends ppobkki_run_time_cheat.
      */
-    private class SeqAdCompleteListener implements InterfaceSet$OnAdCompleteListener {
+    private class SeqAdCompleteListener implements InterfaceSet.OnAdCompleteListener {
         private final AdChoiceCloseListener listener;
 
         public SeqAdCompleteListener(AdChoiceCloseListener listener) {
@@ -708,7 +707,7 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
      * This is the _adFullOrgManager callback for the time-shortening ad. It clears itself, sets
      * _isViewAd and sends ppobkki_run_time_cheat.
      */
-    private class OrgAdCompleteListener implements InterfaceSet$OnAdCompleteListener {
+    private class OrgAdCompleteListener implements InterfaceSet.OnAdCompleteListener {
         private final AdChoiceCloseListener listener;
 
         public OrgAdCompleteListener(AdChoiceCloseListener listener) {

@@ -3,9 +3,9 @@ package com.solvira.mytrot_gain.atv.more;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 
-public class AtvMore$41 implements InterfaceSet$OnCloseListener
+public class AtvMore$41 implements InterfaceSet.OnCloseListener
 {
 	public final AtvMore atvMore;
 

@@ -5,15 +5,14 @@ import android.content.DialogInterface;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.AtvBase;
 import com.solvira.mytrot_gain.common.Constants;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdCompleteListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.util.Alert;
 
 /**
  * On button 1, shows an ad and recharges the member once that ad closes. With no ads counted it
  * only shows a toast.
  */
-public class AtvMore$44 implements InterfaceSet$OnCloseListener
+public class AtvMore$44 implements InterfaceSet.OnCloseListener
 {
 	public final AtvMore atvMore;
 	public final int allAdCount;
@@ -41,7 +40,7 @@ public class AtvMore$44 implements InterfaceSet$OnCloseListener
 				}
 
 				AtvBase._adFullManager._onAdCompleteListener = null;
-				AtvBase._adFullManager._onAdCompleteListener = new InterfaceSet$OnAdCompleteListener()
+				AtvBase._adFullManager._onAdCompleteListener = new InterfaceSet.OnAdCompleteListener()
 				{
 					public void onAdClose()
 					{
@@ -70,7 +69,7 @@ public class AtvMore$44 implements InterfaceSet$OnCloseListener
 				Alert.toast(atvMore, atvMore.getString(R.string.alert_ad_no_fill), 2);
 				return;
 			}
-			atvMore._adFullOrgManager._onAdCompleteListener = new InterfaceSet$OnAdCompleteListener()
+			atvMore._adFullOrgManager._onAdCompleteListener = new InterfaceSet.OnAdCompleteListener()
 			{
 				public void onAdClose()
 				{

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 import com.solvira.mytrot_gain.util.CommonUtil;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.Alert;
 import com.google.gson.JsonObject;
@@ -44,7 +44,7 @@ public class AtvMore$45 extends CustomJsonHttpResponseHandler
 		{
 			Alert localAlert = new Alert();
 			// This close listener does nothing, so closing the alert has no further effect.
-			localAlert._closeListener = new InterfaceSet$OnCloseListener()
+			localAlert._closeListener = new InterfaceSet.OnCloseListener()
 			{
 				public void onClose(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
 				{

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.solvira.mytrot_gain.util.CommonUtil;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.Alert;
 import com.solvira.mytrot_gain.util.SPUtil;
@@ -42,7 +42,7 @@ public class AtvMore$47 extends CustomJsonHttpResponseHandler
 		CommonUtil.dismiss(dialog);
 
 		Alert localAlert = new Alert();
-		localAlert._closeListener = new InterfaceSet$OnCloseListener()
+		localAlert._closeListener = new InterfaceSet.OnCloseListener()
 		{
 			public void onClose(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
 			{

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.atv.etc.AtvPayment;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.network.APIClient;
 import com.solvira.mytrot_gain.network.APIInterface;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
@@ -93,7 +93,7 @@ public class AtvMore$50 extends CustomJsonHttpResponseHandler
 		if ((cnt % 20) == 15 && !atvMore.isSKU("auto_ticket"))
 		{
 			Alert localAlert = new Alert();
-			localAlert._closeListener = new InterfaceSet$OnCloseListener()
+			localAlert._closeListener = new InterfaceSet.OnCloseListener()
 			{
 				public void onClose(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
 				{

@@ -3,14 +3,14 @@ package com.solvira.mytrot_gain.atv.more;
 import android.view.View;
 
 import com.solvira.mytrot_gain.util.CommonUtil;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnClickJsonListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 
 import org.json.JSONObject;
 
 /**
  * Opens the pick-purchase popup for a tapped item, passing the item's "no" and "name".
  */
-public class AtvMore$8 implements InterfaceSet$OnClickJsonListener {
+public class AtvMore$8 implements InterfaceSet.OnClickJsonListener {
 
 
     public AtvMore$8(AtvMore atvMore) {

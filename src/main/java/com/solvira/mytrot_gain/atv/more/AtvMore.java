@@ -30,10 +30,7 @@ import com.solvira.mytrot_gain.atv.like.AtvLike;
 import com.solvira.mytrot_gain.atv.star_room.AtvStarRoomMain;
 import com.solvira.mytrot_gain.atv.web.AtvWeb;
 import com.solvira.mytrot_gain.common.Constants;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdCompleteListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdFullManagerListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnClickJsonListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.network.APIClient;
 import com.solvira.mytrot_gain.network.APIInterface;
 import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
@@ -291,13 +288,13 @@ public class AtvMore extends AtvBase {
 		// prompt takes precedence over the referral prompt on the same visit.
 		if(cntEnterMore % 10 == 1 && FormatUtil.isNullorEmpty(phone)) {
 			Alert alert = new Alert();
-			alert._closeListener = new InterfaceSet$OnCloseListener() {
+			alert._closeListener = new InterfaceSet.OnCloseListener() {
 				@Override
 				public void onClose(DialogInterface dialog, int which) {
 					// yes
 					if(which == 1){
 						AlertPop alertPop =  new AlertPop();
-						alertPop._closeListener = new InterfaceSet$OnCloseListener() {
+						alertPop._closeListener = new InterfaceSet.OnCloseListener() {
 							@Override
 							public void onClose(DialogInterface dialog, int which) {
 								callApi_member_get_by_no();
@@ -313,7 +310,7 @@ public class AtvMore extends AtvBase {
 		}else if(cntEnterMore % 10 == 1 && regDays <= 15 && FormatUtil.isNullorEmpty(rcmdCode)) {
 			//15일 이하
 			Alert alert = new Alert();
-			alert._closeListener = new InterfaceSet$OnCloseListener() {
+			alert._closeListener = new InterfaceSet.OnCloseListener() {
 				@Override
 				public void onClose(DialogInterface dialog, int which) {
 					// yes
@@ -394,13 +391,13 @@ public class AtvMore extends AtvBase {
 			@Override
 			public void onClick(View view) {
 				Alert alert = new Alert();
-				alert._closeListener = new InterfaceSet$OnCloseListener() {
+				alert._closeListener = new InterfaceSet.OnCloseListener() {
 					@Override
 					public void onClose(DialogInterface dialog, int which) {
 						// Y
 						if(which == 1){
 							Alert alert = new Alert();
-							alert._closeListener = new InterfaceSet$OnCloseListener() {
+							alert._closeListener = new InterfaceSet.OnCloseListener() {
 								@Override
 								public void onClose(DialogInterface di, int which) {
 									if(which == 1){
@@ -445,7 +442,7 @@ public class AtvMore extends AtvBase {
 
 		if(Constants.IS_VIEW_SEQ_AD){
 
-			_adFullManager.setOnAdFullManagerListener(new InterfaceSet$OnAdFullManagerListener() {
+			_adFullManager.setOnAdFullManagerListener(new InterfaceSet.OnAdFullManagerListener() {
 				@Override
 				public void setActiveAdText(Constants.enum_ad adName, boolean isActive) {
 					setActiveAdTextDisplay(adName, isActive);
@@ -490,7 +487,7 @@ public class AtvMore extends AtvBase {
 			});
 
 		}else{
-			_adFullOrgManager.setOnAdFullManagerListener(new InterfaceSet$OnAdFullManagerListener() {
+			_adFullOrgManager.setOnAdFullManagerListener(new InterfaceSet.OnAdFullManagerListener() {
 				@Override
 				public void setActiveAdText(Constants.enum_ad adName, boolean isActive) {
 					setActiveAdTextDisplay(adName, isActive);
@@ -611,7 +608,7 @@ public class AtvMore extends AtvBase {
 			@Override
 			public void onClick(View v) {
 				AlertPop alertPop = new AlertPop();
-				alertPop._jsonListener = new InterfaceSet$OnClickJsonListener() {
+				alertPop._jsonListener = new InterfaceSet.OnClickJsonListener() {
 					@Override
 					public void onClick(final View view, final int index, final JSONObject _json) {
 						if (_json != null) {
@@ -619,7 +616,7 @@ public class AtvMore extends AtvBase {
 							final String[] types = {"today", "yesterday"};
 
 							Alert alert = new Alert();
-							alert._closeListener = new InterfaceSet$OnCloseListener() {
+							alert._closeListener = new InterfaceSet.OnCloseListener() {
 								@Override
 								public void onClose(DialogInterface dialog, int which) {
 									try {
@@ -684,7 +681,7 @@ public class AtvMore extends AtvBase {
 				// opens the picker to replace it.
 				if(CommonUtil.getInteger(jso, "artist_no", -1) > 0){
 					Alert alert = new Alert();
-					alert._closeListener = new InterfaceSet$OnCloseListener() {
+					alert._closeListener = new InterfaceSet.OnCloseListener() {
 						@Override
 						public void onClose(DialogInterface dialog, int which) {
 							if(which == 1){
@@ -779,7 +776,7 @@ public class AtvMore extends AtvBase {
 					e.printStackTrace();
 				}
 				final Alert alert = new Alert();
-				alert._closeListener = new InterfaceSet$OnCloseListener() {
+				alert._closeListener = new InterfaceSet.OnCloseListener() {
 					@Override
 					public void onClose(DialogInterface dialog, int which) {
 						if(which == 1) {
@@ -832,7 +829,7 @@ public class AtvMore extends AtvBase {
 
 				}else{
 					Alert alert = new Alert();
-					alert._closeListener = new InterfaceSet$OnCloseListener() {
+					alert._closeListener = new InterfaceSet.OnCloseListener() {
 						@Override
 						public void onClose(DialogInterface dialog, int which) {
 							// Choice 0 expects a result (request 9922, handled in
@@ -862,7 +859,7 @@ public class AtvMore extends AtvBase {
 			@Override
 			public void onClick(View v) {
 				AlertPop alertPop =  new AlertPop();
-				alertPop._closeListener = new InterfaceSet$OnCloseListener() {
+				alertPop._closeListener = new InterfaceSet.OnCloseListener() {
 					@Override
 					public void onClose(DialogInterface dialog, int which) {
 						setDataBinding();
@@ -994,7 +991,7 @@ public class AtvMore extends AtvBase {
 			@Override
 			public void onClick(View v) {
 				AlertPop alertPop =  new AlertPop();
-				alertPop._closeListener = new InterfaceSet$OnCloseListener() {
+				alertPop._closeListener = new InterfaceSet.OnCloseListener() {
 					@Override
 					public void onClose(DialogInterface dialog, int which) {
 						callApi_member_get_by_no(); 
@@ -1049,7 +1046,7 @@ public class AtvMore extends AtvBase {
 				// one ad, and the board-entry count is a multiple of mod. mod must not be 0, or %
 				// throws ArithmeticException. Otherwise the screen opens at once.
 				if(Constants.IS_VIEW_SEQ_AD && _adFullManager != null && _adFullManager.canShowAdCount_Interstitial(true) > 0 && boardEnterCnt % mod == 0){
-					_adFullManager.setOnAdCompleteMissionListener(new InterfaceSet$OnAdCompleteListener() {
+					_adFullManager.setOnAdCompleteMissionListener(new InterfaceSet.OnAdCompleteListener() {
 						@Override
 						public void onAdClose() {
 							// The mission listener is cleared before navigating, so a later ad
@@ -1065,7 +1062,7 @@ public class AtvMore extends AtvBase {
 					_adFullManager.initAd_Only_Interstitial_Sequence(true, Constants.enum_ad_type.full);
 
 				}else if(!Constants.IS_VIEW_SEQ_AD && _adFullOrgManager != null && _adFullOrgManager.canShowAdCount_Interstitial(true) > 0 && boardEnterCnt % mod == 0){
-					_adFullOrgManager._onAdCompleteMissionListener = new InterfaceSet$OnAdCompleteListener(){
+					_adFullOrgManager._onAdCompleteMissionListener = new InterfaceSet.OnAdCompleteListener(){
 						@Override
 						public void onAdClose() {
 							// Same clearing as the sequential path, but done through the org
@@ -1097,7 +1094,7 @@ public class AtvMore extends AtvBase {
 				int mod = SPUtil.getInstance().getRepeatPpomkkiAd(AtvMore.this);
 
 				if(Constants.IS_VIEW_SEQ_AD && _adFullManager != null && _adFullManager.canShowAdCount_Interstitial(true) > 0 && boardEnterCnt % mod == 0){
-					_adFullManager.setOnAdCompleteMissionListener(new InterfaceSet$OnAdCompleteListener() {
+					_adFullManager.setOnAdCompleteMissionListener(new InterfaceSet.OnAdCompleteListener() {
 						@Override
 						public void onAdClose() {
 							_adFullManager.setOnAdCompleteMissionListener(null);
@@ -1110,7 +1107,7 @@ public class AtvMore extends AtvBase {
 					_adFullManager.initAd_Only_Interstitial_Sequence(true, Constants.enum_ad_type.full);
 
 				}else if(!Constants.IS_VIEW_SEQ_AD && _adFullOrgManager != null && _adFullOrgManager.canShowAdCount_Interstitial(true) > 0 && boardEnterCnt % mod == 0){
-					_adFullOrgManager._onAdCompleteMissionListener = new InterfaceSet$OnAdCompleteListener(){
+					_adFullOrgManager._onAdCompleteMissionListener = new InterfaceSet.OnAdCompleteListener(){
 						@Override
 						public void onAdClose() {
 							_adFullOrgManager._onAdCompleteMissionListener = null;
@@ -1176,7 +1173,7 @@ public class AtvMore extends AtvBase {
 			alert.showAlert(AtvMore.this, "핸드폰 인증 혹은 네이버/카카오톡 연결 후에 이용해주세요.");
 		}else{
 			AlertPop alertPop = new AlertPop();
-			alertPop._jsonListener = new InterfaceSet$OnClickJsonListener() {
+			alertPop._jsonListener = new InterfaceSet.OnClickJsonListener() {
 				@Override
 				public void onClick(View view, int index, JSONObject json) {
 					if(json != null){
@@ -1202,7 +1199,7 @@ public class AtvMore extends AtvBase {
 	// 투표권 구매창 오픈: purchases are made on the payment screen, so the popup leads there.
 	public void showPopPickBuy(int no, String name) {
 		Alert alert = new Alert();
-		alert._closeListener = new InterfaceSet$OnCloseListener() {
+		alert._closeListener = new InterfaceSet.OnCloseListener() {
 			@Override
 			public void onClose(DialogInterface dialog, int which) {
 				if(which == 1){

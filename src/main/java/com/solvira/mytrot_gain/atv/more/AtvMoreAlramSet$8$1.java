@@ -2,12 +2,12 @@ package com.solvira.mytrot_gain.atv.more;
 
 import android.content.DialogInterface;
 
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 
 /**
  * Closes the settings screen once the save confirmation alert is dismissed.
  */
-public class AtvMoreAlramSet$8$1 implements InterfaceSet$OnCloseListener {
+public class AtvMoreAlramSet$8$1 implements InterfaceSet.OnCloseListener {
 
 
     public AtvMoreAlramSet$8$1(AtvMoreAlramSet$8 parent) {

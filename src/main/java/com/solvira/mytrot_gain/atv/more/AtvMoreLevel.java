@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.adapter.MyFragmentPagerAdapter;
 import com.solvira.mytrot_gain.atv.AtvBase;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnClickJsonListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.frg.FrgBase;
 import com.solvira.mytrot_gain.frg.level.FrgLevel;
 import com.solvira.mytrot_gain.view.SlideTabView;
@@ -83,7 +83,7 @@ public class AtvMoreLevel extends AtvBase {
                 return false;
             };
         });
-        _slideTab.setOnClickJsonListener(new InterfaceSet$OnClickJsonListener() {
+        _slideTab.setOnClickJsonListener(new InterfaceSet.OnClickJsonListener() {
             public void onClick(View v, int position, JSONObject json) {
 
                 // A tab tap moves the pager, marks the tab and refreshes that page. The cast

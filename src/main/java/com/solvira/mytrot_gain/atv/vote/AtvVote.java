@@ -18,8 +18,7 @@ import com.solvira.mytrot_gain.atv.etc.AtvAlrim;
 import com.solvira.mytrot_gain.atv.more.AtvMoreNotice;
 import com.solvira.mytrot_gain.atv.star.AtvStarInfo;
 import com.solvira.mytrot_gain.common.Constants;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdCompleteListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnClickJsonListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.frg.FrgBase;
 import com.solvira.mytrot_gain.frg.vote.FrgBoard;
 import com.solvira.mytrot_gain.frg.vote.FrgDonate;
@@ -113,7 +112,7 @@ public class AtvVote extends AtvBase {
 			}
 		});
 
-		_slideTab.setOnClickJsonListener(new InterfaceSet$OnClickJsonListener() {
+		_slideTab.setOnClickJsonListener(new InterfaceSet.OnClickJsonListener() {
 
 			@Override
 			public void onClick(View v, int position, JSONObject jsonObject) {
@@ -464,7 +463,7 @@ public class AtvVote extends AtvBase {
 		}
 
 		if (Constants.IS_VIEW_SEQ_AD && _adFullManager.canShowAdCount() > 0) {
-			InterfaceSet$OnAdCompleteListener onAdCompleteListener = () -> {
+			InterfaceSet.OnAdCompleteListener onAdCompleteListener = () -> {
 
 				// The listener is cleared first so that a later ad completion does not record
 				// attendance again.
@@ -500,7 +499,7 @@ public class AtvVote extends AtvBase {
 			_adFullManager.setOnAdCompleteListener(onAdCompleteListener);
 			_adFullManager.initAd_Only_Interstitial_Sequence(true, Constants.enum_ad_type.full);
 		} else if (!Constants.IS_VIEW_SEQ_AD && _adFullOrgManager.canShowAdCount() > 0) {
-			InterfaceSet$OnAdCompleteListener onAdCompleteListener2 = () -> {
+			InterfaceSet.OnAdCompleteListener onAdCompleteListener2 = () -> {
 				_adFullOrgManager.setOnAdCompleteListener(null);
 				SPUtil.getInstance().writeString(AtvVote.this, "spu.pn.sys", "SPU_K_ATTEND_DATE", FormatUtil.getCurrentDate());
 

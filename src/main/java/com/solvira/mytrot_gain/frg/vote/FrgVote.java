@@ -23,9 +23,7 @@ import android.widget.TextView;
 import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.common.Constants;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnAdFullManagerListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnCloseListener;
-import com.solvira.mytrot_gain.common.InterfaceSet$OnStringListener;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.frg.FrgBase;
 import com.solvira.mytrot_gain.network.APIClient;
 import com.solvira.mytrot_gain.network.APIInterface;
@@ -90,7 +88,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
     public double _point_amount = 1;
 
     // the ad-state listener this fragment put on the static field
-    public InterfaceSet$OnAdFullManagerListener _adFullManagerListener = null;
+    public InterfaceSet.OnAdFullManagerListener _adFullManagerListener = null;
 
     /**
      * Paging cursor sent to the listing call. It is -1 to start from the top, and is replaced only
@@ -643,7 +641,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                 // Otherwise a plain confirm casts exactly one vote.
                 if(_vote_cnt > 1){
                     AlertPop pop = new AlertPop();
-                    pop._stringListener = new InterfaceSet$OnStringListener() {
+                    pop._stringListener = new InterfaceSet.OnStringListener() {
                         @Override
                         public void onClose(DialogInterface dialog, int which, String result) {
                             if (which == 1) {
@@ -787,7 +785,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                 else{
 
                     Alert alert = new Alert();
-                    alert._closeListener = new InterfaceSet$OnCloseListener() {
+                    alert._closeListener = new InterfaceSet.OnCloseListener() {
                         @Override
                         public void onClose(DialogInterface dialog, int which) {
 
@@ -890,7 +888,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
 
         if(Constants.IS_VIEW_SEQ_AD){
             AdFullManager._onAdFullManagerListener = null;
-            AdFullManager._onAdFullManagerListener = new InterfaceSet$OnAdFullManagerListener() {
+            AdFullManager._onAdFullManagerListener = new InterfaceSet.OnAdFullManagerListener() {
                 @Override
                 public void setActiveAdText(Constants.enum_ad adName,boolean enable) {
                     setActiveAdTextDisplay(enable);
@@ -934,7 +932,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
             };
         }
         else{
-            AdFullOrgManager._onAdFullManagerListener = new InterfaceSet$OnAdFullManagerListener() {
+            AdFullOrgManager._onAdFullManagerListener = new InterfaceSet.OnAdFullManagerListener() {
                 @Override
                 public void setActiveAdText(Constants.enum_ad adName,boolean enable) {
                     setActiveAdTextDisplay(enable);
@@ -1010,7 +1008,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
             {
                 String[] items = {"주간", "월간", "누적"};
                 Alert alert = new Alert();
-                alert._closeListener = new InterfaceSet$OnCloseListener() {
+                alert._closeListener = new InterfaceSet.OnCloseListener() {
                     @Override
                     public void onClose(DialogInterface dialog, int which) {
                         // Item order maps to weekly, monthly and cumulative. Any dismissal still
@@ -1040,7 +1038,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                 // Item order maps to all, male ("M") and female ("F").
                 String[] items = {"전체성별", "남자", "여자"};
                 Alert alert = new Alert();
-                alert._closeListener = new InterfaceSet$OnCloseListener() {
+                alert._closeListener = new InterfaceSet.OnCloseListener() {
                     @Override
                     public void onClose(DialogInterface dialog, int which) {
                         if(which == 0){
