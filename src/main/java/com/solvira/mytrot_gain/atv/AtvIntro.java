@@ -20,7 +20,6 @@ import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
 import com.solvira.mytrot_gain.util.AdFullOrgManager;
 import com.solvira.mytrot_gain.util.Alert;
 import com.solvira.mytrot_gain.util.AppOpenAdManager;
-import com.solvira.mytrot_gain.util.AppOpenAdManager$1;
 import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.util.FormatUtil;
 import com.solvira.mytrot_gain.util.SPUtil;
@@ -280,7 +279,7 @@ public class AtvIntro extends AtvBase {
                                                         appOpenAdManager.orientation, appOpenAdManager);
                                             }
                                         } else {
-                                            AppOpenAdManager$1 showCallback = new AppOpenAdManager$1(appOpenAdManager, fullScreenContentCallback);
+                                            AppOpenAdManager.ShowCallback showCallback = new AppOpenAdManager.ShowCallback(appOpenAdManager, fullScreenContentCallback);
                                             appOpenAdManager.ad.show(appOpenAdManager.mostCurrentActivity, showCallback);
                                         }
                                     }

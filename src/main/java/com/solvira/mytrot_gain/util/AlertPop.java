@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.InputType;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +25,8 @@ import retrofit2.Call;
  * The member popups: phone verification, nickname change, referral code and the artist picker.
  * A popup calls _closeListener when it closes: 1 after the server accepted the input (or an
  * artist was picked), 0 for 취소/닫기/back. The vote-count dialog FrgVote builds uses
- * _stringListener, mContext and _artist_no through AlertPop$26/$27/$28.
+ * _stringListener, mContext and _artist_no through VoteCountAllListener, VoteCountConfirmListener and
+ * VoteCountCancelListener.
  */
 public class AlertPop {
 
@@ -167,5 +170,76 @@ public class AlertPop {
                 _closeListener.onClose(d, which[0]);
             }
         };
+    }
+
+    /**
+     * The "check" (use all) button of FrgVote's vote-count dialog. It toggles between the member's
+     * whole ticket count (vote_cnt of the stored member, which callApi_member_get_by_no refreshed)
+     * and an empty count.
+     */
+    public static class VoteCountAllListener implements View.OnClickListener {
+        public final AlertPop alertPop;
+        public final Button btnCheck;
+        public final EditText edtDonate;
+
+        public VoteCountAllListener(AlertPop alertPop, Button btnCheck, EditText edtDonate) {
+            this.alertPop = alertPop;
+            this.btnCheck = btnCheck;
+            this.edtDonate = edtDonate;
+        }
+
+        public void onClick(View v) {
+            btnCheck.setSelected(!btnCheck.isSelected());
+            int voteCnt = CommonUtil.getInteger(SPUtil.getInstance().getUserInfo(alertPop.mContext), "vote_cnt", 0);
+            edtDonate.setText(btnCheck.isSelected() ? String.valueOf(voteCnt) : "");
+        }
+    }
+
+    /**
+     * The confirm button of FrgVote's vote-count dialog. A positive whole number is reported as
+     * _stringListener.onClose(dialog, 1, count) and closes the dialog; anything else asks for a
+     * number and keeps it open.
+     */
+    public static class VoteCountConfirmListener implements View.OnClickListener {
+        public final AlertPop alertPop;
+        public final EditText edtDonate;
+        public final Dialog dialog;
+
+        public VoteCountConfirmListener(AlertPop alertPop, EditText edtDonate, Dialog dialog) {
+            this.alertPop = alertPop;
+            this.edtDonate = edtDonate;
+            this.dialog = dialog;
+        }
+
+        public void onClick(View v) {
+            String count = edtDonate.getText().toString().trim();
+            // The listener parses the count with Integer.parseInt, so only 1 to 999,999,999 pass.
+            if (!count.matches("[0-9]{1,9}") || Integer.parseInt(count) < 1) {
+                new Alert().showAlert(alertPop.mContext, "투표할 투표권 수를 입력해주세요.");
+                return;
+            }
+            dialog.dismiss();
+            if (alertPop._stringListener != null) {
+                alertPop._stringListener.onClose(dialog, 1, count);
+            }
+        }
+    }
+
+    /** The cancel button of FrgVote's vote-count dialog: closes it and reports which 2 with "". */
+    public static class VoteCountCancelListener implements View.OnClickListener {
+        public final AlertPop alertPop;
+        public final Dialog dialog;
+
+        public VoteCountCancelListener(AlertPop alertPop, Dialog dialog) {
+            this.alertPop = alertPop;
+            this.dialog = dialog;
+        }
+
+        public void onClick(View v) {
+            dialog.dismiss();
+            if (alertPop._stringListener != null) {
+                alertPop._stringListener.onClose(dialog, 2, "");
+            }
+        }
     }
 }

@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
@@ -71,5 +73,39 @@ public class AppOpenAdManager extends AppOpenAd.AppOpenAdLoadCallback implements
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (mostCurrentActivity == activity) mostCurrentActivity = null;
+    }
+
+    /**
+     * 앱 오프닝 광고 표시 콜백. 매니저의 표시 상태를 맞춘 뒤 화면이 넘긴 콜백에 그대로 전한다.
+     * 광고는 한 번 보이면(또는 보이지 못하면) 버린다.
+     */
+    public static class ShowCallback extends FullScreenContentCallback {
+        public final AppOpenAdManager manager;
+        public final FullScreenContentCallback callback;
+
+        public ShowCallback(AppOpenAdManager manager, FullScreenContentCallback callback) {
+            this.manager = manager;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onAdShowedFullScreenContent() {
+            manager.isShowingAd = true;
+            callback.onAdShowedFullScreenContent();
+        }
+
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            manager.ad = null;
+            manager.isShowingAd = false;
+            callback.onAdDismissedFullScreenContent();
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            manager.ad = null;
+            manager.isShowingAd = false;
+            callback.onAdFailedToShowFullScreenContent(adError);
+        }
     }
 }

@@ -1,17 +1,25 @@
 package com.solvira.mytrot_gain.atv.more;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import com.solvira.mytrot_gain.util.CommonUtil;
 import com.solvira.mytrot_gain.R;
 import com.solvira.mytrot_gain.atv.AtvBase;
+import com.solvira.mytrot_gain.common.InterfaceSet;
 import com.solvira.mytrot_gain.network.APIClient;
 import com.solvira.mytrot_gain.network.APIInterface;
+import com.solvira.mytrot_gain.network.CustomJsonHttpResponseHandler;
+import com.solvira.mytrot_gain.util.Alert;
+import com.solvira.mytrot_gain.util.CommonUtil;
+import com.solvira.mytrot_gain.util.FormatUtil;
 import com.solvira.mytrot_gain.util.SPUtil;
 import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -48,7 +56,7 @@ public class AtvMoreAlramSet extends AtvBase {
         Call<JsonObject> call = apiService.memberAlram_get(SPUtil.getInstance().getUserNoEnc(this));
         Dialog dialog = CommonUtil.show(this, null);
         // The handler dismisses the progress dialog on both success and failure.
-        call.enqueue(new AtvMoreAlramSet$7(this, this, call.toString(), dialog));
+        call.enqueue(new AlramGetHandler(this, this, call.toString(), dialog));
     }
 
 
@@ -170,8 +178,134 @@ public class AtvMoreAlramSet extends AtvBase {
                 Dialog dialog = CommonUtil.show(AtvMoreAlramSet.this, null);
                 // After a successful save, the handler shows the server message and closes this
                 // screen once the alert is dismissed.
-                call.enqueue(new AtvMoreAlramSet$8(AtvMoreAlramSet.this, AtvMoreAlramSet.this, call.toString(), dialog));
+                call.enqueue(new AlramSaveHandler(AtvMoreAlramSet.this, AtvMoreAlramSet.this, call.toString(), dialog));
             }
         });
+    }
+
+    /**
+     * Applies the saved notification settings to the toggles once the fetch returns.
+     */
+    public static class AlramGetHandler extends CustomJsonHttpResponseHandler {
+
+
+        public AlramGetHandler(AtvMoreAlramSet atvMoreAlramSet, Context context, String url, Dialog dialog) {
+            super(context, url);
+            this.atvMoreAlramSet = atvMoreAlramSet;
+            this.dialog = dialog;
+        }
+
+        public final AtvMoreAlramSet atvMoreAlramSet;
+
+        @Override
+        public void onResponse(int resultCode, String resultMessage, JSONObject response) {
+            // Dismissed first, so the dialog closes whatever data arrives.
+            CommonUtil.dismiss(dialog);
+
+            JSONObject json = CommonUtil.getJSONObject(response, "data");
+
+            String favorite_yn = CommonUtil.getString(json, "favorite_yn");
+            String etc_yn = CommonUtil.getString(json, "etc_yn");
+            CommonUtil.getString(json, "admin_yn");
+            String event_yn = CommonUtil.getString(json, "event_yn");
+            String community_yn = CommonUtil.getString(json, "community_yn");
+
+            // 즐겨찾기
+            if (favorite_yn.equals("Y")) {
+                atvMoreAlramSet._btnArtist.setSelected(true);
+            }
+
+            // 기타
+            if (etc_yn.equals("Y")) {
+                atvMoreAlramSet._btnEtc.setSelected(true);
+            }
+
+            // 이벤트
+            if (event_yn.equals("Y")) {
+                atvMoreAlramSet._btnEvent.setSelected(true);
+            }
+
+            // 게시판
+            if (community_yn.equals("Y")) {
+                atvMoreAlramSet._btnBoard.setSelected(true);
+            }
+
+            // All is derived after the four categories are set, so it is selected only when every
+            // category came back "Y".
+            boolean selected = atvMoreAlramSet._btnArtist.isSelected() &&
+                    atvMoreAlramSet._btnBoard.isSelected() &&
+                    atvMoreAlramSet._btnEvent.isSelected() &&
+                    atvMoreAlramSet._btnEtc.isSelected();
+
+            atvMoreAlramSet._btnAll.setSelected(selected);
+        }
+
+        public final Dialog dialog;
+
+        @Override
+        public void onFailure(Call<JsonObject> call, Throwable t) {
+            CommonUtil.dismiss(dialog);
+        }
+    }
+
+    /**
+     * Handles the save reply. An error shows an alert and keeps the screen open; success shows a
+     * message and closes the screen.
+     */
+    public static class AlramSaveHandler extends CustomJsonHttpResponseHandler {
+
+
+        public AlramSaveHandler(AtvMoreAlramSet atvMoreAlramSet, Context context, String url, Dialog dialog) {
+            super(context, url);
+            this.atvMoreAlramSet = atvMoreAlramSet;
+            this.dialog = dialog;
+        }
+
+        public final AtvMoreAlramSet atvMoreAlramSet;
+
+        @Override
+        public void onResponse(int resultCode, String resultMessage, JSONObject response) {
+            CommonUtil.dismiss(dialog);
+
+            // On error, no close listener is attached, so the user stays on the screen and can retry.
+            if (resultCode != 0) {
+                Alert alert = new Alert();
+                alert.showAlert(atvMoreAlramSet, resultMessage);
+                return;
+            }
+
+            // An empty success message falls back to "저장 되었습니다.", so the alert never shows blank.
+            if (FormatUtil.isNullorEmpty(resultMessage)) resultMessage = "저장 되었습니다.";
+
+            Alert alert = new Alert();
+            // The screen finishes only after the user dismisses this alert.
+            alert._closeListener = new SaveCloseListener(this);
+            alert.showAlert(atvMoreAlramSet, resultMessage);
+        }
+
+        public final Dialog dialog;
+
+        @Override
+        public void onFailure(Call<JsonObject> call, Throwable t) {
+            CommonUtil.dismiss(dialog);
+        }
+    }
+
+    /**
+     * Closes the settings screen once the save confirmation alert is dismissed.
+     */
+    public static class SaveCloseListener implements InterfaceSet.OnCloseListener {
+
+
+        public SaveCloseListener(AlramSaveHandler parent) {
+            this.saveHandler = parent;
+        }
+
+        public final AlramSaveHandler saveHandler;
+
+        @Override
+        public void onClose(DialogInterface dialog, int which) {
+            saveHandler.atvMoreAlramSet.finish();
+        }
     }
 }

@@ -33,9 +33,6 @@ import com.solvira.mytrot_gain.util.AdFullOrgManager;
 import com.solvira.mytrot_gain.util.Alert;
 import com.solvira.mytrot_gain.util.AlertAction;
 import com.solvira.mytrot_gain.util.AlertPop;
-import com.solvira.mytrot_gain.util.AlertPop$26;
-import com.solvira.mytrot_gain.util.AlertPop$27;
-import com.solvira.mytrot_gain.util.AlertPop$28;
 import com.solvira.mytrot_gain.util.FormatUtil;
 import com.solvira.mytrot_gain.util.SPUtil;
 import com.solvira.mytrot_gain.view.GListView;
@@ -768,13 +765,13 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
 
                     //click
 
-                    btnCheck.setOnClickListener(new AlertPop$26(pop, btnCheck, edtDonate));
+                    btnCheck.setOnClickListener(new AlertPop.VoteCountAllListener(pop, btnCheck, edtDonate));
 
 
-                    btnConfirm.setOnClickListener(new AlertPop$27(pop, edtDonate, dialog));
+                    btnConfirm.setOnClickListener(new AlertPop.VoteCountConfirmListener(pop, edtDonate, dialog));
 
 
-                    btnCancel.setOnClickListener(new AlertPop$28(pop, dialog));
+                    btnCancel.setOnClickListener(new AlertPop.VoteCountCancelListener(pop, dialog));
 
 
                     // The dialog cannot be cancelled, so only the cancel and confirm buttons close
