@@ -14,11 +14,11 @@ public class AtvMore$41 implements InterfaceSet.OnCloseListener
 		this.atvMore = atvMore;
 	}
 
-	public void onClose(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+	public void onClose(DialogInterface dialog, int which)
 	{
 		// Only button 1 reloads the member record and hides the recommender input. Any other
 		// button leaves both untouched.
-		if (paramAnonymousInt == 1)
+		if (which == 1)
 		{
 			atvMore.callApi_member_get_by_no();
 

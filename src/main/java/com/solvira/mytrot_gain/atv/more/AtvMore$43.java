@@ -20,24 +20,24 @@ public class AtvMore$43 extends CustomJsonHttpResponseHandler
 	public final AtvMore atvMore;
 	public final int amount;
 
-	public AtvMore$43(final AtvMore atvMore, Context paramContext, String paramString, final int paramInt)
+	public AtvMore$43(final AtvMore atvMore, Context context, String url, final int amount)
 	{
-		super(paramContext, paramString);
+		super(context, url);
 		this.atvMore = atvMore;
-		this.amount = paramInt;
+		this.amount = amount;
 	}
 
-	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	public void onFailure(Call<JsonObject> call, Throwable t)
 	{
 	}
 
-	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	public void onResponse(int resultCode, String resultMessage, JSONObject response)
 	{
-		if ((paramInt != 0) && (!FormatUtil.isNullorEmpty(paramString)))
+		if ((resultCode != 0) && (!FormatUtil.isNullorEmpty(resultMessage)))
 		{
-			new Alert().showAlert(atvMore, paramString);
+			new Alert().showAlert(atvMore, resultMessage);
 			return;
 		}
-		FormatUtil.isNullorEmpty(paramString);
+		FormatUtil.isNullorEmpty(resultMessage);
 	}
 }

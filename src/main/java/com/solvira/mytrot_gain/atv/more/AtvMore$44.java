@@ -25,9 +25,9 @@ public class AtvMore$44 implements InterfaceSet.OnCloseListener
 		this.rewardAdCount = rewardAdCount;
 	}
 
-	public void onClose(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+	public void onClose(DialogInterface dialog, int which)
 	{
-		if ((paramAnonymousInt == 1) && (paramAnonymousInt == 1))
+		if (which == 1)
 		{
 			// IS_VIEW_SEQ_AD picks the shared sequence manager. Otherwise this activity's own ad
 			// manager is used.

@@ -24,34 +24,34 @@ public class AtvMore$45 extends CustomJsonHttpResponseHandler
 	public final AtvMore atvMore;
 	public final Dialog dialog;
 
-	public AtvMore$45(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog)
+	public AtvMore$45(final AtvMore atvMore, Context context, String url, final Dialog dialog)
 	{
-		super(paramContext, paramString);
+		super(context, url);
 		this.atvMore = atvMore;
 		this.dialog = dialog;
 	}
 
-	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	public void onFailure(Call<JsonObject> call, Throwable t)
 	{
 		CommonUtil.dismiss(dialog);
 	}
 
-	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	public void onResponse(int resultCode, String resultMessage, JSONObject response)
 	{
 		CommonUtil.dismiss(dialog);
 
-		if (paramInt != 0)
+		if (resultCode != 0)
 		{
-			Alert localAlert = new Alert();
+			Alert alert = new Alert();
 			// This close listener does nothing, so closing the alert has no further effect.
-			localAlert._closeListener = new InterfaceSet.OnCloseListener()
+			alert._closeListener = new InterfaceSet.OnCloseListener()
 			{
-				public void onClose(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+				public void onClose(DialogInterface dialog, int which)
 				{
 				}
 			};
 
-			localAlert.showAlert(atvMore, paramString);
+			alert.showAlert(atvMore, resultMessage);
 			return;
 		}
 		// Handler() binds to the current thread's looper, so this callback's thread must have one.

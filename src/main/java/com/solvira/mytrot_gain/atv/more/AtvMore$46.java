@@ -20,19 +20,19 @@ public class AtvMore$46 extends CustomJsonHttpResponseHandler
 	public final AtvMore atvMore;
 	public final Dialog dialog;
 
-	public AtvMore$46(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog)
+	public AtvMore$46(final AtvMore atvMore, Context context, String url, final Dialog dialog)
 	{
-		super(paramContext, paramString);
+		super(context, url);
 		this.atvMore = atvMore;
 		this.dialog = dialog;
 	}
 
-	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	public void onFailure(Call<JsonObject> call, Throwable t)
 	{
 		CommonUtil.dismiss(dialog);
 	}
 
-	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	public void onResponse(int resultCode, String resultMessage, JSONObject response)
 	{
 		CommonUtil.dismiss(dialog);
 	}

@@ -25,45 +25,45 @@ public class AtvMore$47 extends CustomJsonHttpResponseHandler
 	public final AtvMore atvMore;
 	public final Dialog dialog;
 
-	public AtvMore$47(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog)
+	public AtvMore$47(final AtvMore atvMore, Context context, String url, final Dialog dialog)
 	{
-		super(paramContext, paramString);
+		super(context, url);
 		this.atvMore = atvMore;
 		this.dialog = dialog;
 	}
 
-	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	public void onFailure(Call<JsonObject> call, Throwable t)
 	{
 		CommonUtil.dismiss(dialog);
 	}
 
-	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	public void onResponse(int resultCode, String resultMessage, JSONObject response)
 	{
 		CommonUtil.dismiss(dialog);
 
-		Alert localAlert = new Alert();
-		localAlert._closeListener = new InterfaceSet.OnCloseListener()
+		Alert alert = new Alert();
+		alert._closeListener = new InterfaceSet.OnCloseListener()
 		{
-			public void onClose(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+			public void onClose(DialogInterface dialog, int which)
 			{
 				// Clear the stored login data, then close the app
-				SPUtilBase localSPUtil = SPUtil.getInstance();
-				localSPUtil.deleteData(atvMore, "spu.pn.user", "SPU_K_USER_INFO");
-				localSPUtil.deleteData(atvMore, "spu.pn.user", "SPU_K_USER_INFO");
+				SPUtilBase spUtil = SPUtil.getInstance();
+				spUtil.deleteData(atvMore, "spu.pn.user", "SPU_K_USER_INFO");
+				spUtil.deleteData(atvMore, "spu.pn.user", "SPU_K_USER_INFO");
 				// Any key not deleted here survives into the next launch, so new per-user keys
 				// must be added to this list.
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_USER_NUMBER");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_USER_NO_ENC");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_USER_ID");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_IS_LOGIN");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_NEW_COUNT");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_NEW_COUNT_ALRIM");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_AUTH_TOKEN");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_DATE_EVENT_REGIST_7");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_MSG_ROOM_NO");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_MAIN_TOAST_DATE");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_AD_REMOVE_ITEM");
-				localSPUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_BOOSTER_ITEM");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_USER_NUMBER");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_USER_NO_ENC");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_USER_ID");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_IS_LOGIN");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_NEW_COUNT");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_NEW_COUNT_ALRIM");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_AUTH_TOKEN");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_DATE_EVENT_REGIST_7");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_MSG_ROOM_NO");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_MAIN_TOAST_DATE");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_AD_REMOVE_ITEM");
+				spUtil.deleteData(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_BOOSTER_ITEM");
 				
 				// finishAffinity closes this activity and every activity below it in the task, so
 				// no screen still holding the old login remains.
@@ -71,6 +71,6 @@ public class AtvMore$47 extends CustomJsonHttpResponseHandler
 			}
 		};
 
-		localAlert.showAlert(atvMore, paramString, false, new String[] { "확인" });
+		alert.showAlert(atvMore, resultMessage, false, new String[] { "확인" });
 	}
 }

@@ -24,31 +24,31 @@ public class AtvMore$49 extends CustomJsonHttpResponseHandler
 	public final Dialog dialog;
 	public final String name;
 
-	public AtvMore$49(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog, final String name)
+	public AtvMore$49(final AtvMore atvMore, Context context, String url, final Dialog dialog, final String name)
 	{
-		super(paramContext, paramString);
+		super(context, url);
 		this.atvMore = atvMore;
 		this.dialog = dialog;
 		this.name = name;
 	}
 
-	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	public void onFailure(Call<JsonObject> call, Throwable t)
 	{
 		CommonUtil.dismiss(dialog);
 	}
 
-	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	public void onResponse(int resultCode, String resultMessage, JSONObject response)
 	{
 		CommonUtil.dismiss(dialog);
-		if (paramInt != 0)
+		if (resultCode != 0)
 		{
-			new Alert().showAlert(atvMore, paramString);
+			new Alert().showAlert(atvMore, resultMessage);
 			return;
 		}
-		JSONObject localJSONObject1 = CommonUtil.getJSONObject(paramJSONObject, "data");
-		if (paramInt == 0)
+		JSONObject json = CommonUtil.getJSONObject(response, "data");
+		if (resultCode == 0)
 		{
-			SPUtil.getInstance().setUserInfo(atvMore, localJSONObject1);
+			SPUtil.getInstance().setUserInfo(atvMore, json);
 
 			atvMore.setDataBinding();
 		}

@@ -31,82 +31,80 @@ public class AtvMore$50 extends CustomJsonHttpResponseHandler
 	public final AtvMore atvMore;
 	public final Dialog dialog;
 
-	public AtvMore$50(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog)
+	public AtvMore$50(final AtvMore atvMore, Context context, String url, final Dialog dialog)
 	{
-		super(paramContext, paramString);
+		super(context, url);
 		this.atvMore = atvMore;
 		this.dialog = dialog;
 	}
 
-	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	public void onFailure(Call<JsonObject> call, Throwable t)
 	{
 		CommonUtil.dismiss(dialog);
 	}
 
-	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	public void onResponse(int resultCode, String resultMessage, JSONObject response)
 	{
 		CommonUtil.dismiss(dialog);
 
 		// A missing data array leaves _myItemList unchanged. Otherwise each sku is appended to
 		// whatever the list already holds.
-		JSONArray localJSONArray = CommonUtil.getJSONArray(paramJSONObject, "data");
-		if (localJSONArray != null)
-			for (int i = 0; i < localJSONArray.length(); ++i)
+		JSONArray list = CommonUtil.getJSONArray(response, "data");
+		if (list != null)
+			for (int i = 0; i < list.length(); ++i)
 			{
-				JSONObject localJSONObject1 = CommonUtil.getJSONObject(localJSONArray, i);
+				JSONObject json = CommonUtil.getJSONObject(list, i);
 
-				String str = CommonUtil.getString(localJSONObject1, "sku");
-				atvMore._myItemList.add(str);
+				atvMore._myItemList.add(CommonUtil.getString(json, "sku"));
 			}
 
 
 		if (atvMore.isSKU("remove_ad"))
 		{
-			SPUtil localSPUtil = SPUtil.getInstance();
+			SPUtil spUtil = SPUtil.getInstance();
 			// Reset the cached value before writing the new one
-			localSPUtil._isHaveAdRemoveItem = -1;
-			localSPUtil.writeBoolean(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_AD_REMOVE_ITEM", true);
+			spUtil._isHaveAdRemoveItem = -1;
+			spUtil.writeBoolean(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_AD_REMOVE_ITEM", true);
 			atvMore._baseAdView.setVisibility(View.GONE);
 			atvMore._adViewCauly.setVisibility(View.GONE);
 		}
 		else
 		{
-			SPUtil localSPUtil = SPUtil.getInstance();
+			SPUtil spUtil = SPUtil.getInstance();
 			// Same cache reset as the branch above, so the stored false is what later reads see.
-			localSPUtil._isHaveAdRemoveItem = -1;
-			localSPUtil.writeBoolean(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_AD_REMOVE_ITEM", false);
+			spUtil._isHaveAdRemoveItem = -1;
+			spUtil.writeBoolean(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_AD_REMOVE_ITEM", false);
 			atvMore._baseAdView.setVisibility(View.VISIBLE);
-			AdRequest localAdRequest = new AdRequest.Builder().build();
-			atvMore._adView.loadAd(localAdRequest);
+			atvMore._adView.loadAd(new AdRequest.Builder().build());
 		}
 
-		SPUtil localSPUtil = SPUtil.getInstance();
+		SPUtil spUtil = SPUtil.getInstance();
 		boolean isHaveBooster = atvMore.isSKU("booster");
 		// Reset before the write, matching the ad-removal flag.
-		localSPUtil._isHaveBoosterItem = -1;
-		localSPUtil.writeBoolean(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_BOOSTER_ITEM", isHaveBooster);
+		spUtil._isHaveBoosterItem = -1;
+		spUtil.writeBoolean(atvMore, "spu.pn.sys", "SPU_K_IS_HAVE_BOOSTER_ITEM", isHaveBooster);
 
 		// The count defaults to 1 when never stored. This handler only reads it.
-		int cnt = atvMore.getSharedPreferences("spu.pn.sys", 0).getInt("SPU_K_ENTER_MORE_COUNT", 1);
+		int cnt = atvMore.getSharedPreferences("spu.pn.sys", Context.MODE_PRIVATE).getInt("SPU_K_ENTER_MORE_COUNT", 1);
 		// Prompts only when the count leaves remainder 15 mod 20, e.g. 15, 35 and 55. Owning
 		// auto_ticket suppresses it.
 		if ((cnt % 20) == 15 && !atvMore.isSKU("auto_ticket"))
 		{
-			Alert localAlert = new Alert();
-			localAlert._closeListener = new InterfaceSet.OnCloseListener()
+			Alert alert = new Alert();
+			alert._closeListener = new InterfaceSet.OnCloseListener()
 			{
-				public void onClose(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+				public void onClose(DialogInterface dialog, int which)
 				{
-					if (paramAnonymousInt == 1)
+					if (which == 1)
 					{
-						Intent localIntent = new Intent();
-						localIntent.setClass(atvMore, AtvPayment.class);
-						atvMore.startActivity(localIntent);
+						Intent intent = new Intent();
+						intent.setClass(atvMore, AtvPayment.class);
+						atvMore.startActivity(intent);
 					}
 				}
 			};
 
-			localAlert.showAlert(atvMore, "1시간 마다 투표권을 10장씩 충전해주는 상품이 있습니다.\n\n확인해보시겠습니까?", false, new String[] { "확인", "취소" });
+			alert.showAlert(atvMore, "1시간 마다 투표권을 10장씩 충전해주는 상품이 있습니다.\n\n확인해보시겠습니까?", false, new String[] { "확인", "취소" });
 		}
 
 		SPUtil.getInstance().readString(atvMore, "spu.pn.sys", "SPU_K_RCMD_CODE", "");
@@ -114,10 +112,8 @@ public class AtvMore$50 extends CustomJsonHttpResponseHandler
 		{
 			// A negative value in either recommend-heart field triggers the fetch. Its response is
 			// handled by AtvMore$54.
-			Call<JsonObject> localCall = APIClient.getClient().create(APIInterface.class).member_get_rcmd_code(SPUtil.getInstance().getUserNoEnc(atvMore));
-			String str = localCall.toString();
-			Dialog localDialog = CommonUtil.show(atvMore, null);
-			localCall.enqueue(new AtvMore$54(atvMore, atvMore, str, localDialog));
+			Call<JsonObject> call = APIClient.getClient().create(APIInterface.class).member_get_rcmd_code(SPUtil.getInstance().getUserNoEnc(atvMore));
+			call.enqueue(new AtvMore$54(atvMore, atvMore, call.toString(), CommonUtil.show(atvMore, null)));
 		}
 	}
 }

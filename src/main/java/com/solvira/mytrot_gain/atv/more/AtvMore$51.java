@@ -16,17 +16,17 @@ public class AtvMore$51 extends CustomJsonHttpResponseHandler
 {
 	public final AtvMore atvMore;
 
-	public AtvMore$51(final AtvMore atvMore, Context paramContext, String paramString)
+	public AtvMore$51(final AtvMore atvMore, Context context, String url)
 	{
-		super(paramContext, paramString);
+		super(context, url);
 		this.atvMore = atvMore;
 	}
 
-	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	public void onFailure(Call<JsonObject> call, Throwable t)
 	{
 	}
 
-	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	public void onResponse(int resultCode, String resultMessage, JSONObject response)
 	{
 	}
 }

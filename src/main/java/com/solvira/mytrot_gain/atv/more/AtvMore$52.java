@@ -22,36 +22,36 @@ public class AtvMore$52 extends CustomJsonHttpResponseHandler
 	public final AtvMore atvMore;
 	public final Dialog dialog;
 
-	public AtvMore$52(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog)
+	public AtvMore$52(final AtvMore atvMore, Context context, String url, final Dialog dialog)
 	{
-		super(paramContext, paramString);
+		super(context, url);
 		this.atvMore = atvMore;
 		this.dialog = dialog;
 	}
 
-	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	public void onFailure(Call<JsonObject> call, Throwable t)
 	{
 		CommonUtil.dismiss(dialog);
 	}
 
-	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	public void onResponse(int resultCode, String resultMessage, JSONObject response)
 	{
 		try
 		{
 			CommonUtil.dismiss(dialog);
 			// Only a nonzero code with a message shows the alert.
-			if ((paramInt != 0) && (!FormatUtil.isNullorEmpty(paramString)))
+			if ((resultCode != 0) && (!FormatUtil.isNullorEmpty(resultMessage)))
 			{
-				new Alert().showAlert(atvMore, paramString);
+				new Alert().showAlert(atvMore, resultMessage);
 
 				return;
 			}
 			atvMore.callApi_member_get_by_no();
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -21,38 +21,38 @@ public class AtvMore$53 extends CustomJsonHttpResponseHandler
 	public final AtvMore atvMore;
 	public final Dialog dialog;
 
-	public AtvMore$53(final AtvMore atvMore, Context paramContext, String paramString, final Dialog dialog)
+	public AtvMore$53(final AtvMore atvMore, Context context, String url, final Dialog dialog)
 	{
-		super(paramContext, paramString);
+		super(context, url);
 		this.atvMore = atvMore;
 		this.dialog = dialog;
 	}
 
-	public void onFailure(Call<JsonObject> paramCall, Throwable paramThrowable)
+	public void onFailure(Call<JsonObject> call, Throwable t)
 	{
 		CommonUtil.dismiss(dialog);
 	}
 
-	public void onResponse(int paramInt, String paramString, JSONObject paramJSONObject)
+	public void onResponse(int resultCode, String resultMessage, JSONObject response)
 	{
 		try
 		{
 			CommonUtil.dismiss(dialog);
 			// A nonzero code with an empty message is not stopped here and still forwards whatever
 			// data holds.
-			if ((paramInt != 0) && (!FormatUtil.isNullorEmpty(paramString)))
+			if ((resultCode != 0) && (!FormatUtil.isNullorEmpty(resultMessage)))
 			{
-				new Alert().showAlert(atvMore, paramString);
+				new Alert().showAlert(atvMore, resultMessage);
 
 				return;
 			}
-			JSONObject localJSONObject1 = CommonUtil.getJSONObject(paramJSONObject, "data");
-			atvMore.callApi_member_joined_groups_info(localJSONObject1);
+			JSONObject json = CommonUtil.getJSONObject(response, "data");
+			atvMore.callApi_member_joined_groups_info(json);
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -23,29 +23,29 @@ public class AtvMore$54 extends CustomJsonHttpResponseHandler {
 
     public AtvMore$54(AtvMore atvMore, Context context, String url, Dialog dialog) {
         super(context, url);
-        this.this$0 = atvMore;
-        this.val$dialog = dialog;
+        this.atvMore = atvMore;
+        this.dialog = dialog;
     }
 
-    public final AtvMore this$0;
+    public final AtvMore atvMore;
 
     @Override
     public void onResponse(int resultCode, String resultMessage, JSONObject response) {
         // Dismissed first, so the progress dialog closes on every reply, even when data is
         // missing.
-        CommonUtil.dismiss(val$dialog);
+        CommonUtil.dismiss(dialog);
 
         JSONObject json = CommonUtil.getJSONObject(response, "data");
 
         String rcmdCode = CommonUtil.getString(json, "rcmd_code");
         int rcmdCount = CommonUtil.getInteger(json, "rcmd_cnt", 0);
 
-        this$0._heart_recommend = CommonUtil.getInteger(json, "point", 0);
-        this$0._heart_recommend_rcv = CommonUtil.getInteger(json, "point_target", 0);
+        atvMore._heart_recommend = CommonUtil.getInteger(json, "point", 0);
+        atvMore._heart_recommend_rcv = CommonUtil.getInteger(json, "point_target", 0);
 
         // With no code, nothing is cached and the hint keeps whatever text it already shows.
         if (!FormatUtil.isNullorEmpty(rcmdCode)) {
-            SPUtil.getInstance().writeString(this$0, "spu.pn.sys", "SPU_K_RCMD_CODE", rcmdCode);
+            SPUtil.getInstance().writeString(atvMore, "spu.pn.sys", "SPU_K_RCMD_CODE", rcmdCode);
 
             String txt = "초대하기 (추천인 코드 : <font color='#d4364f'>" + rcmdCode + "</font>)";
             // A count of 0 still prints the line, as "0명".
@@ -54,14 +54,14 @@ public class AtvMore$54 extends CustomJsonHttpResponseHandler {
             }
 
             // Html.fromHtml turns the font tag into a colored span and br into a line break.
-            this$0._txtHintShare02.setText(Html.fromHtml(txt));
+            atvMore._txtHintShare02.setText(Html.fromHtml(txt));
         }
     }
 
-    public final Dialog val$dialog;
+    public final Dialog dialog;
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        CommonUtil.dismiss(val$dialog);
+        CommonUtil.dismiss(dialog);
     }
 }

@@ -26,17 +26,17 @@ public class AtvMore$55 extends CustomJsonHttpResponseHandler {
 
     public AtvMore$55(AtvMore atvMore, Context context, String url) {
         super(context, url);
-        this.this$0 = atvMore;
+        this.atvMore = atvMore;
     }
 
-    public final AtvMore this$0;
+    public final AtvMore atvMore;
 
     @Override
     public void onResponse(int resultCode, String resultMessage, JSONObject response) {
         // A nonzero result code only shows the server message. No field or view is touched.
         if (resultCode != 0) {
             Alert alert = new Alert();
-            alert.showAlert(this$0, resultMessage);
+            alert.showAlert(atvMore, resultMessage);
             return;
         }
 
@@ -47,25 +47,25 @@ public class AtvMore$55 extends CustomJsonHttpResponseHandler {
         JSONArray list = CommonUtil.getJSONArray(data, "list");
         // _diff and the board are updated before the empty-list exit, so they refresh even when
         // there are no tickets.
-        this$0._diff = CommonUtil.getInteger(data, "diff", -1);
+        atvMore._diff = CommonUtil.getInteger(data, "diff", -1);
 
-        this$0.setEventBoardVisible();
+        atvMore.setEventBoardVisible();
 
         // The timer is created once; later replies reuse it.
-        if (this$0._timer == null)
-            this$0.initTimer();
+        if (atvMore._timer == null)
+            atvMore.initTimer();
 
         // An empty or absent list hides the panel and skips the ad offer.
         if (list == null || list.length() < 1) {
-            this$0._baseEventPP.setVisibility(View.GONE);
+            atvMore._baseEventPP.setVisibility(View.GONE);
 
             return;
         }
 
         // The panel becomes visible only when both settings allow it. Otherwise its current
         // visibility stays, and that visibility also gates the ad offer below.
-        if (SPUtil.getInstance().isAvailableBoard(this$0) && SPUtil.getInstance().getAdFullScreen(this$0).equals("Y"))
-            this$0._baseEventPP.setVisibility(View.VISIBLE);
+        if (SPUtil.getInstance().isAvailableBoard(atvMore) && SPUtil.getInstance().getAdFullScreen(atvMore).equals("Y"))
+            atvMore._baseEventPP.setVisibility(View.VISIBLE);
 
         if (list.length() > 0) {
             int remainCount = 0;
@@ -80,8 +80,8 @@ public class AtvMore$55 extends CustomJsonHttpResponseHandler {
                     remainCount++;
             }
 
-            this$0._txtRemainCountPP.setText(String.format("총 %s장, 지금 %s장 남았어요.", FormatUtil.toPriceFormat(list.length()), FormatUtil.toPriceFormat(remainCount)));
-            this$0._txtRemainCountPP.setVisibility(View.VISIBLE);
+            atvMore._txtRemainCountPP.setText(String.format("총 %s장, 지금 %s장 남았어요.", FormatUtil.toPriceFormat(list.length()), FormatUtil.toPriceFormat(remainCount)));
+            atvMore._txtRemainCountPP.setVisibility(View.VISIBLE);
         }
 
         if ("Y".equals(canTimeCheat)) {
@@ -89,20 +89,20 @@ public class AtvMore$55 extends CustomJsonHttpResponseHandler {
             // Offers the ad only when the plain and reward counts add up to more than zero. The
             // counts come from the shared manager or this screen's own manager, depending on
             // IS_VIEW_SEQ_AD.
-            if ((Constants.IS_VIEW_SEQ_AD ? AtvBase._adFullManager.canShowAdCount() : this$0._adFullOrgManager.canShowAdCount()) +
-                    (Constants.IS_VIEW_SEQ_AD ? AtvBase._adFullManager.canShowAdCount_Reward() : this$0._adFullOrgManager.canShowAdCount_Reward()) > 0 &&
-                    this$0._baseEventPP != null &&
-                    this$0._baseEventPP.getVisibility() != View.GONE) {
+            if ((Constants.IS_VIEW_SEQ_AD ? AtvBase._adFullManager.canShowAdCount() : atvMore._adFullOrgManager.canShowAdCount()) +
+                    (Constants.IS_VIEW_SEQ_AD ? AtvBase._adFullManager.canShowAdCount_Reward() : atvMore._adFullOrgManager.canShowAdCount_Reward()) > 0 &&
+                    atvMore._baseEventPP != null &&
+                    atvMore._baseEventPP.getVisibility() != View.GONE) {
 
                 // Both counts are captured here and handed to the alert's close listener.
-                final int adCount = (Constants.IS_VIEW_SEQ_AD ? AtvBase._adFullManager.canShowAdCount() : this$0._adFullOrgManager.canShowAdCount());
-                final int adRewardCount = (Constants.IS_VIEW_SEQ_AD ? AtvBase._adFullManager.canShowAdCount_Reward() : this$0._adFullOrgManager.canShowAdCount_Reward());
+                final int adCount = (Constants.IS_VIEW_SEQ_AD ? AtvBase._adFullManager.canShowAdCount() : atvMore._adFullOrgManager.canShowAdCount());
+                final int adRewardCount = (Constants.IS_VIEW_SEQ_AD ? AtvBase._adFullManager.canShowAdCount_Reward() : atvMore._adFullOrgManager.canShowAdCount_Reward());
 
                 // 광고 시청 여부 확인
                 Alert alertBool = new Alert();
 
-                alertBool._closeListener = new AtvMore$44(this$0, adCount, adRewardCount);
-                alertBool.showAlert(this$0, "광고를 시청하면\n2시간 앞당길 수 있습니다.\n\n광고를 시청하시겠습니까?", false, new String[]{"확인", "취소"});
+                alertBool._closeListener = new AtvMore$44(atvMore, adCount, adRewardCount);
+                alertBool.showAlert(atvMore, "광고를 시청하면\n2시간 앞당길 수 있습니다.\n\n광고를 시청하시겠습니까?", false, new String[]{"확인", "취소"});
 
                 return;
             }

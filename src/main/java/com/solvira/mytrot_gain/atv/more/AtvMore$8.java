@@ -14,10 +14,10 @@ public class AtvMore$8 implements InterfaceSet.OnClickJsonListener {
 
 
     public AtvMore$8(AtvMore atvMore) {
-        this.this$0 = atvMore;
+        this.atvMore = atvMore;
     }
 
-    public final AtvMore this$0;
+    public final AtvMore atvMore;
 
     @Override
     public void onClick(View v, int position, JSONObject json) {
@@ -27,7 +27,7 @@ public class AtvMore$8 implements InterfaceSet.OnClickJsonListener {
             String price_name = CommonUtil.getString(json, "name");
 
             //투표권 구매창 오픈
-            this$0.showPopPickBuy(cd, price_name);
+            atvMore.showPopPickBuy(cd, price_name);
         }
     }
 }

@@ -152,7 +152,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
             _enum_ad_type = Constants.enum_ad_type.reward;
         }
 
-        _adClickTime = getContext().getSharedPreferences("spu.pn.user", 0).getLong("SPU_K_CLICK_AD_VIEW", 0);
+        _adClickTime = getContext().getSharedPreferences("spu.pn.user", Context.MODE_PRIVATE).getLong("SPU_K_CLICK_AD_VIEW", 0);
 
 
         int _lv = CommonUtil.getInteger(SPUtil.getInstance().getUserInfo(getContext()), "lv", 0);
@@ -170,7 +170,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
 
 
 
-        boolean isChecked = getContext().getSharedPreferences("spu.pn.sys", 0).getBoolean("SPU_K_CHECKED_FAVORITE_VOTE", false);
+        boolean isChecked = getContext().getSharedPreferences("spu.pn.sys", Context.MODE_PRIVATE).getBoolean("SPU_K_CHECKED_FAVORITE_VOTE", false);
         _btnCheckFavorite.setSelected(isChecked);
 
         callApi_artist_vote_listing(true);
@@ -1104,7 +1104,7 @@ public class FrgVote extends FrgBase implements GListView.IMakeView
                     // path always counts as started.
                     if (isPlayAd) {
                         _adClickTime = System.currentTimeMillis();
-                        SharedPreferences.Editor editor = getContext().getSharedPreferences("spu.pn.user", 0).edit();
+                        SharedPreferences.Editor editor = getContext().getSharedPreferences("spu.pn.user", Context.MODE_PRIVATE).edit();
                         editor.putLong("SPU_K_CLICK_AD_VIEW", _adClickTime);
                         editor.commit();
                     }
