@@ -62,19 +62,19 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
 
     @Override
     public void findView() {
-        _sliderList = (SliderListView) findViewById(R.id.sliderList);
-        _multiList = (GMultiListView) findViewById(R.id.multiList);
-        _baseNoData = (View) findViewById(R.id.baseNoData);
+        _sliderList = findViewById(R.id.sliderList);
+        _multiList = findViewById(R.id.multiList);
+        _baseNoData = findViewById(R.id.baseNoData);
 
         // add header
         _header = CommonUtil.inflate(this, R.layout.header_pp, null);
         _multiList.addHeaderView(_header);
 
-        _itemReward01 = (ItemPPRank) _header.findViewById(R.id.itemReward01);
-        _itemReward02 = (ItemPPRank) _header.findViewById(R.id.itemReward02);
-        _itemReward03 = (ItemPPRank) _header.findViewById(R.id.itemReward03);
-        _itemReward04 = (ItemPPRank) _header.findViewById(R.id.itemReward04);
-        _itemReward05 = (ItemPPRank) _header.findViewById(R.id.itemReward05);
+        _itemReward01 = _header.findViewById(R.id.itemReward01);
+        _itemReward02 = _header.findViewById(R.id.itemReward02);
+        _itemReward03 = _header.findViewById(R.id.itemReward03);
+        _itemReward04 = _header.findViewById(R.id.itemReward04);
+        _itemReward05 = _header.findViewById(R.id.itemReward05);
     }
 
     @Override
@@ -129,11 +129,11 @@ public class AtvEventPP extends AtvBase implements GMultiListView.IMakeView {
         JSONObject itemList04 = count > 3 ? row.get(3) : null;
         JSONObject itemList05 = count > 4 ? row.get(4) : null;
 
-        ImageButton _btnPP01 = (ImageButton) view.findViewById(R.id.btnPP01);
-        ImageButton _btnPP02 = (ImageButton) view.findViewById(R.id.btnPP02);
-        ImageButton _btnPP03 = (ImageButton) view.findViewById(R.id.btnPP03);
-        ImageButton _btnPP04 = (ImageButton) view.findViewById(R.id.btnPP04);
-        ImageButton _btnPP05 = (ImageButton) view.findViewById(R.id.btnPP05);
+        ImageButton _btnPP01 = view.findViewById(R.id.btnPP01);
+        ImageButton _btnPP02 = view.findViewById(R.id.btnPP02);
+        ImageButton _btnPP03 = view.findViewById(R.id.btnPP03);
+        ImageButton _btnPP04 = view.findViewById(R.id.btnPP04);
+        ImageButton _btnPP05 = view.findViewById(R.id.btnPP05);
         setViewBinding(_btnPP01, itemList01);
         setViewBinding(_btnPP02, itemList02);
         setViewBinding(_btnPP03, itemList03);

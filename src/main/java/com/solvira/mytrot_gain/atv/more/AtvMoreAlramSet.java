@@ -35,12 +35,12 @@ public class AtvMoreAlramSet extends AtvBase {
     }
 
     public void findView() {
-        _btnAll = (ImageButton) findViewById(R.id.btnAll);
-        _btnArtist = (ImageButton) findViewById(R.id.btnArtist);
-        _btnBoard = (ImageButton) findViewById(R.id.btnBoard);
-        _btnEvent = (ImageButton) findViewById(R.id.btnEvent);
-        _btnEtc = (ImageButton) findViewById(R.id.btnEtc);
-        _btnConfirm = (Button) findViewById(R.id.btnConfirm);
+        _btnAll = findViewById(R.id.btnAll);
+        _btnArtist = findViewById(R.id.btnArtist);
+        _btnBoard = findViewById(R.id.btnBoard);
+        _btnEvent = findViewById(R.id.btnEvent);
+        _btnEtc = findViewById(R.id.btnEtc);
+        _btnConfirm = findViewById(R.id.btnConfirm);
     }
 
 

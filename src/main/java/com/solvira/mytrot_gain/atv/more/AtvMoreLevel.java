@@ -3,7 +3,6 @@ package com.solvira.mytrot_gain.atv.more;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solvira.mytrot_gain.R;
@@ -30,8 +29,8 @@ public class AtvMoreLevel extends AtvBase {
 
 
     public void findView() {
-        _slideTab = (SlideTabView) findViewById(R.id.slideTab);
-        _pager = (ViewPager) findViewById(R.id.pager);
+        _slideTab = findViewById(R.id.slideTab);
+        _pager = findViewById(R.id.pager);
     }
 
 
@@ -92,7 +91,7 @@ public class AtvMoreLevel extends AtvBase {
                 _slideTab.setTabOn(position);
 
                 //프래그먼트 전체갱신
-                FrgBase nowFrg = (FrgBase) ((Fragment) _adapter.mFragments.get(position));
+                FrgBase nowFrg = (FrgBase) _adapter.mFragments.get(position);
                 if (nowFrg != null)
                     nowFrg.refresh();
             }
@@ -116,7 +115,7 @@ public class AtvMoreLevel extends AtvBase {
 
                 _slideTab.setTabOn(position);
 
-                FrgBase nowFrg = (FrgBase) ((Fragment) _adapter.mFragments.get(position));
+                FrgBase nowFrg = (FrgBase) _adapter.mFragments.get(position);
             }
         });
     }
