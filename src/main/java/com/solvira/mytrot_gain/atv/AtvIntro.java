@@ -166,14 +166,7 @@ public class AtvIntro extends AtvBase {
         {
             // Without a network, the alert's close ends the whole task through finishAffinity.
             if(CommonUtil.isNetworkOn(this) == false){
-                Alert alert = new Alert();
-                alert._closeListener = new InterfaceSet.OnCloseListener() {
-                    @Override
-                    public void onClose(DialogInterface dialog, int which) {
-                        AtvIntro.this.finishAffinity();
-                    }
-                };
-                alert.showAlert(this,"인터넷 연결을 확인해주세요.\n\nLTE 혹은 Wifi 를 사용해주세요.");
+                showAlertEndingApp("인터넷 연결을 확인해주세요.\n\nLTE 혹은 Wifi 를 사용해주세요.");
             }
             // API CALL : 버전 정보 읽어오기
             Call<JsonObject> call_api = APIClient.getClient().create(APIInterface.class).common_check_app_version(
@@ -453,14 +446,7 @@ public class AtvIntro extends AtvBase {
                     // Online but without an answer, the splash would wait forever: the alert's
                     // close ends the task as it does without a network (that alert is already up).
                     if(CommonUtil.isNetworkOn(AtvIntro.this)){
-                        Alert alert = new Alert();
-                        alert._closeListener = new InterfaceSet.OnCloseListener() {
-                            @Override
-                            public void onClose(DialogInterface dialog, int which) {
-                                AtvIntro.this.finishAffinity();
-                            }
-                        };
-                        alert.showAlert(AtvIntro.this, "서버에 연결할 수 없습니다.\n\n잠시 후에 다시 이용해주세요.");
+                        showAlertEndingApp("서버에 연결할 수 없습니다.\n\n잠시 후에 다시 이용해주세요.");
                     }
                 }
             });
@@ -473,6 +459,20 @@ public class AtvIntro extends AtvBase {
         super.onDestroy();
         _handler.removeCallbacksAndMessages(null);
         if(_timerAd != null) _timerAd.cancel();
+    }
+
+    /**
+     * Shows msg; closing the alert ends the whole task through finishAffinity.
+     */
+    private void showAlertEndingApp(String msg) {
+        Alert alert = new Alert();
+        alert._closeListener = new InterfaceSet.OnCloseListener() {
+            @Override
+            public void onClose(DialogInterface dialog, int which) {
+                AtvIntro.this.finishAffinity();
+            }
+        };
+        alert.showAlert(this, msg);
     }
 
     /**
